@@ -1,0 +1,42 @@
+package com.dorroro.greenpic.activity.presenter;
+
+import com.dorroro.greenpic.activity.view.BotanyADListView;
+import com.dorroro.greenpic.api.ApiRetrofit;
+import com.dorroro.greenpic.base.BaseActivity;
+import com.dorroro.greenpic.base.BasePresenter;
+import com.dorroro.greenpic.bean.BotanyADBean;
+import com.dorroro.greenpic.factory.ApiErrorHelper;
+import com.dorroro.greenpic.factory.BaseSubscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Requests BotanyADBean for a province code and contactor, with page_size items. No page number is
+ * passed.
+ */
+public class BotanyADListPresenter extends BasePresenter<BotanyADListView>{
+    public BotanyADListPresenter(BaseActivity context) {
+        super(context);
+    }
+
+    public void queryBotanyAD(String provinceCode, int contactorId, int page_size){
+        mContext.showWaitingDialog("");
+        ApiRetrofit.getInstance().getBotanyAD(provinceCode, contactorId, page_size)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BotanyADBean>(mContext) {
+                    @Override
+                    public void onNext(BotanyADBean botanyADBean) {
+                        mContext.hideWaitingDialog();
+                        // The bean goes to the view as received, after the dialog is hidden.
+                        getView().getBotanyADSuscc(botanyADBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiErrorHelper.handleCommonError(context_, e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.BotanyADBean;
+
+/**
+ * A single callback that delivers the botany ad list bean.
+ */
+public interface BotanyADListView {
+    void getBotanyADSuscc(BotanyADBean bean);
+}

@@ -1,0 +1,10 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.FeedBackListBean;
+
+/**
+ * Delivers the feedback list as one bean.
+ */
+public interface FeedBackListView {
+    void getListSucc(FeedBackListBean bean);
+}

@@ -1,0 +1,11 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.UpLoadBean;
+
+/**
+ * The upload result and the submit result arrive through separate callbacks.
+ */
+public interface FeedBackView {
+    void uploadsucess(UpLoadBean bean);
+    void addSucc(String result);
+}

@@ -1,0 +1,11 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.MainADBean;
+
+/**
+ * Delivers the ad list, plus applySucc with the result as a string.
+ */
+public interface MainADListView {
+    void getListSucc(MainADBean bean);
+    void applySucc(String result);
+}

@@ -1,0 +1,10 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.CollectBean;
+
+/**
+ * Delivers the collection data as one bean.
+ */
+public interface MyCollectFView {
+    void getDataSucc(CollectBean bean);
+}

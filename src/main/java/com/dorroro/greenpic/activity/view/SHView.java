@@ -1,0 +1,10 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.SHBean;
+
+/**
+ * Delivers the audit list as one bean.
+ */
+public interface SHView {
+    void getSHListSucc(SHBean bean);
+}

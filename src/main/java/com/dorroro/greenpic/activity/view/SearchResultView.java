@@ -1,0 +1,12 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.FilterBean;
+import com.dorroro.greenpic.bean.HandBotanyBean;
+
+/**
+ * The hand-list and filter data arrive through separate callbacks.
+ */
+public interface SearchResultView {
+    void getHandListSucc(HandBotanyBean bean);
+    void getFilterDataSucc(FilterBean bean);
+}

@@ -1,0 +1,10 @@
+package com.dorroro.greenpic.activity.view;
+
+import com.dorroro.greenpic.bean.SubMaterialLstBean;
+
+/**
+ * Delivers the submitted material list as one bean.
+ */
+public interface SubMaterialView {
+    void getLstSucc(SubMaterialLstBean bean);
+}

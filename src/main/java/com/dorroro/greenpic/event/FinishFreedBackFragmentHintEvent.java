@@ -1,0 +1,7 @@
+package com.dorroro.greenpic.event;
+
+/**
+ * Marker event with no data; receivers act on its type alone.
+ */
+public class FinishFreedBackFragmentHintEvent {
+}

@@ -1,0 +1,24 @@
+package com.dorroro.greenpic.factory;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Applies StringNullAdapter to String values only.
+ */
+public class NullStringToEmptyAdapterFactory<T> implements TypeAdapterFactory {
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        Class<T> rawType = (Class<T>) type.getRawType();
+        if (rawType != String.class) {
+            // Returning null tells Gson this factory does not handle the type, so other adapters
+            // are used.
+            return null;
+        }
+        return (TypeAdapter<T>) new StringNullAdapter();
+    }
+}
