@@ -2,7 +2,9 @@ package com.dorroro.greenpic.api;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.api.base.BaseApiRetrofit;
 import com.dorroro.greenpic.bean.ADStateBean;
 import com.dorroro.greenpic.bean.AddAddressBean;
@@ -104,7 +106,7 @@ public class ApiRetrofit extends BaseApiRetrofit{
         // that returns a converter. CustomGsonConverterFactory is therefore consulted before
         // StringConverterFactory for every body type.
         mApi = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/prod-api/")
+                .baseUrl(Utils.getApp().getString(R.string.base_url))
                 .client(getClient())
                 .addConverterFactory(CustomGsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.create())
@@ -116,7 +118,7 @@ public class ApiRetrofit extends BaseApiRetrofit{
         // Its responses are parsed differently from the main API's, even though both use the same
         // MyApi interface.
         mApit = new Retrofit.Builder()
-                .baseUrl("http://api.map.baidu.com/")
+                .baseUrl(Utils.getApp().getString(R.string.map_base_url))
                 .client(getClient())
                 .addConverterFactory(CustomGsonConverterFactoryTwo.create())
                 .addConverterFactory(StringConverterFactory.create())

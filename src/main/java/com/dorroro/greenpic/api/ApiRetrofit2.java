@@ -1,5 +1,7 @@
 package com.dorroro.greenpic.api;
 
+import com.blankj.utilcode.util.Utils;
+import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.api.base.persistentcookiejar.BaseApiRetrofit2;
 import com.dorroro.greenpic.bean.UpLoadBean;
 import com.dorroro.greenpic.factory.CustomGsonConverterFactory;
@@ -22,7 +24,7 @@ public class ApiRetrofit2 extends BaseApiRetrofit2 {
      */
     private ApiRetrofit2() {
         mApi = new Retrofit.Builder()
-                .baseUrl("https://api.backend.example/prod-api/")
+                .baseUrl(Utils.getApp().getString(R.string.base_url))
                 .client(getClient())
                 .addConverterFactory(CustomGsonConverterFactory.create())
                 .addConverterFactory(StringConverterFactory.create())

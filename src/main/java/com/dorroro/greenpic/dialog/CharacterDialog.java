@@ -128,7 +128,7 @@ public class CharacterDialog extends BasePopupWindow {
 
                     if (menuPosition != 0) {
                         for (int i = 0; i < dearchTypeMenu1Adapter.getData().size(); i++) {
-                            dearchTypeMenu1Adapter.getData().get(menuPosition).setCanPress(true);
+                            dearchTypeMenu1Adapter.getData().get(i).setCanPress(true);
                         }
 
                         // A second click on a selected non-zero row flips the column back to row 0
@@ -223,7 +223,7 @@ public class CharacterDialog extends BasePopupWindow {
                     if (menu2Position != 0) {
 
                         for (int i = 0; i < dearchTypeMenu2Adapter.getData().size(); i++) {
-                            dearchTypeMenu2Adapter.getData().get(menu2Position).setCanPress(true);
+                            dearchTypeMenu2Adapter.getData().get(i).setCanPress(true);
                         }
 
                         if (dearchTypeMenu2Adapter.getData().get(0).isIssel()) {
@@ -277,7 +277,7 @@ public class CharacterDialog extends BasePopupWindow {
                     if (menu3Position != 0) {
 
                         for (int i = 0; i < dearchTypeMenu3Adapter.getData().size(); i++) {
-                            dearchTypeMenu3Adapter.getData().get(menu3Position).setCanPress(true);
+                            dearchTypeMenu3Adapter.getData().get(i).setCanPress(true);
                         }
 
                         if (dearchTypeMenu3Adapter.getData().get(0).isIssel()) {

@@ -104,7 +104,7 @@ public class DearchTypePop extends BasePopupWindow {
                         dearchTypeMenu1Adapter.getData().get(0).setIssel(true);
                     }else {
                         for (int i=0;i<dearchTypeMenu1Adapter.getData().size();i++){
-                            dearchTypeMenu1Adapter.getData().get(position).setCanPress(true);
+                            dearchTypeMenu1Adapter.getData().get(i).setCanPress(true);
                         }
                         if (dearchTypeMenu1Adapter.getData().get(0).isIssel()){
                             leftCount=1;
@@ -153,7 +153,7 @@ public class DearchTypePop extends BasePopupWindow {
                         dearchTypeMenu2Adapter.getData().get(0).setIssel(true);
                     }else {
                         for (int i=0;i<dearchTypeMenu2Adapter.getData().size();i++){
-                            dearchTypeMenu2Adapter.getData().get(oldmenuPosition).setCanPress(true);
+                            dearchTypeMenu2Adapter.getData().get(i).setCanPress(true);
                         }
                         if (dearchTypeMenu2Adapter.getData().get(0).isIssel()){
                             rightCount=1;

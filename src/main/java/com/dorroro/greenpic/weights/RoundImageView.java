@@ -14,7 +14,7 @@ import com.dorroro.greenpic.R;
 /**
  * Clips the image to a rounded rectangle; every corner starts at 50 px.
  */
-public class RoundImageView3 extends AppCompatImageView {
+public class RoundImageView extends AppCompatImageView {
     float height;
     float width;
     private int defaultRadius = 50;
@@ -24,17 +24,17 @@ public class RoundImageView3 extends AppCompatImageView {
     private int rightBottomRadius = 50;
     private int leftBottomRadius = 50;
 
-    public RoundImageView3(final Context context, final AttributeSet attrs, int defStyleAttr) {
+    public RoundImageView(final Context context, final AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 
-    public RoundImageView3(Context context) {
+    public RoundImageView(Context context) {
         this(context, null);
         init(context, null);
     }
 
-    public RoundImageView3(Context context, AttributeSet attrs) {
+    public RoundImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         init(context, attrs);
     }

@@ -11,17 +11,17 @@ import android.widget.ImageView;
 /**
  * Image view that, when chosen, draws a second pass clipped to a circle and a green 5 px ring.
  */
-public class RoundShokeImage extends ImageView {
+public class CircleShokeImage extends ImageView {
 
-    public RoundShokeImage(Context context) {
+    public CircleShokeImage(Context context) {
         super(context);
     }
 
-    public RoundShokeImage(Context context, AttributeSet attrs) {
+    public CircleShokeImage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public RoundShokeImage(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CircleShokeImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

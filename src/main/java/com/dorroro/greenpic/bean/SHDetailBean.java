@@ -1,0 +1,133 @@
+package com.dorroro.greenpic.bean;
+
+import java.util.List;
+
+/**
+ * 描述：一次素材提交的内容，供审核人逐条审核。
+ */
+public class SHDetailBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String name;
+        private String latin;
+        private String alias;
+        private List<PicsBean> pics;
+        private List<VideosBean> videos;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLatin() {
+            return latin;
+        }
+
+        public String getAlias() {
+            return alias;
+        }
+
+        public List<PicsBean> getPics() {
+            return pics;
+        }
+
+        public List<VideosBean> getVideos() {
+            return videos;
+        }
+
+        /**
+         * status "0" 待审核, "1" 通过, "2" 驳回.
+         */
+        public static class PicsBean {
+
+            private int id;
+            private String url;
+            private String status;
+            private String examine;
+            private String checkMsg;
+            private String checkTime;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getExamine() {
+                return examine;
+            }
+
+            public String getCheckMsg() {
+                return checkMsg;
+            }
+
+            public String getCheckTime() {
+                return checkTime;
+            }
+        }
+
+        /**
+         * status "0" 待审核, "1" 通过, "2" 驳回.
+         */
+        public static class VideosBean {
+
+            private int id;
+            private String url;
+            private String picurl;
+            private String status;
+            private String examine;
+            private String checkMsg;
+            private String checkTime;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getPicurl() {
+                return picurl;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getExamine() {
+                return examine;
+            }
+
+            public String getCheckMsg() {
+                return checkMsg;
+            }
+
+            public String getCheckTime() {
+                return checkTime;
+            }
+        }
+    }
+}
