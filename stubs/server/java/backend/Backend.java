@@ -47,10 +47,15 @@ public final class Backend {
     /** A registered path; open() lets requests without a valid token through. */
     public static final class Route {
         final Handler handler;
+        /** The path, without the "*" of a prefix route. */
+        final String path;
+        final boolean prefix;
         boolean open;
 
-        Route(Handler handler) {
+        Route(Handler handler, String path) {
             this.handler = handler;
+            this.prefix = path.endsWith("*");
+            this.path = prefix ? path.substring(0, path.length() - 1) : path;
         }
 
         public Route open() {
@@ -120,8 +125,9 @@ public final class Backend {
     }
 
     public Route route(String method, String path, Handler handler) {
-        Route route = new Route(handler);
-        routes.put(method + " " + (path.startsWith("/") ? path : API + path), route);
+        String full = path.startsWith("/") ? path : API + path;
+        Route route = new Route(handler, full);
+        routes.put(method + " " + full, route);
         return route;
     }
 
@@ -129,26 +135,19 @@ public final class Backend {
         System.out.println("[backend] " + line);
     }
 
-    /** The route of the exact path, else of the longest "*" prefix that matches. */
-    private Route find(String method, String path, String[] prefix) {
-        Route route = routes.get(method + " " + path);
-        if (route != null) {
-            prefix[0] = path;
-            return route;
-        }
-        String best = null;
-        for (String key : routes.keySet()) {
-            String p = key.substring(method.length() + 1);
-            if (key.startsWith(method + " ") && p.endsWith("*") && path.startsWith(p.substring(0, p.length() - 1))
-                    && (best == null || p.length() > best.length())) {
-                best = p;
+    /** The route of the exact path, else of the longest prefix route that matches; null if none. */
+    private Route find(String method, String path) {
+        Route found = routes.get(method + " " + path);
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            Route r = e.getValue();
+            if (found == null || found.prefix) {
+                if (r.prefix && e.getKey().startsWith(method + " ") && path.startsWith(r.path)
+                        && (found == null || r.path.length() > found.path.length())) {
+                    found = r;
+                }
             }
         }
-        if (best == null) {
-            return null;
-        }
-        prefix[0] = best.substring(0, best.length() - 1);
-        return routes.get(method + " " + best);
+        return found;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -157,9 +156,8 @@ public final class Backend {
         Reply reply;
         Req req = null;
         try {
-            String[] prefix = new String[1];
-            Route route = find(method, path, prefix);
-            req = new Req(ex, path.substring(prefix[0] == null ? path.length() : prefix[0].length()), store);
+            Route route = find(method, path);
+            req = new Req(ex, route != null && route.prefix ? path.substring(route.path.length()) : "", store);
             if (route == null) {
                 reply = Reply.of(404, "接口不存在: " + method + " " + path, null).status(404);
             } else if (!route.open && req.user() == null) {

@@ -1,5 +1,7 @@
 package com.dorroro.greenpic;
 
+import java.net.BindException;
+
 import org.junit.rules.ExternalResource;
 
 import backend.Backend;
@@ -11,9 +13,20 @@ import backend.Backend;
 public class BackendRule extends ExternalResource {
     private Backend backend;
 
+    /** Waits up to a minute for the port while another build's tests hold it. */
     @Override
     protected void before() throws Throwable {
-        backend = Backend.start();
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (backend == null) {
+            try {
+                backend = Backend.start();
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     @Override

@@ -255,7 +255,7 @@ public class ChooseSceneActivity extends BaseActivity<ChooseSceneView, ChooseSce
                                     // The image is scaled with limit 1024 before the RenderScript
                                     // blur, and the blurred bitmap is then loaded into the
                                     // background view.
-                                    Bitmap bitmap = ImageLoadUtil.scaleImage(resource, 1024);
+                                    Bitmap bitmap = ImageLoadUtil.scaleImage(resource, 1024L);
                                     resource = BitmapBlurryUtil.blurRenderScript(ChooseSceneActivity.this, bitmap, 1f);
                                     Glide.with(ChooseSceneActivity.this).load(resource).into(backgroundImgLL);
                                 }

@@ -1001,7 +1001,7 @@ public class MainFragment extends BaseFragment<MainView, MainPresenter> implemen
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
         // Requests the release build of the mini program. The trailing comment lists the three
         // build type values.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
         api.sendReq(req);
 
     }

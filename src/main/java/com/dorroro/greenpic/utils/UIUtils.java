@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
+import com.dorroro.greenpic.activity.WebViewActivity;
 import com.dorroro.greenpic.bean.CityBean;
 import com.dorroro.greenpic.bean.DefaultUrlBean;
 import com.dorroro.greenpic.bean.UserBean;
@@ -219,11 +220,10 @@ public class UIUtils {
     }
 
     /**
-     * Opens WebViewActivity on url with the given title. The screen is named by its class name so
-     * that utils does not depend on the screens (which all depend on utils).
+     * Opens WebViewActivity on url with the given title.
      */
     public static void jumpToWebActivity(Context context, String title, String url) {
-        Intent intent = new Intent().setClassName(context, "com.dorroro.greenpic.activity.WebViewActivity");
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         if (!(context instanceof Activity)) {
