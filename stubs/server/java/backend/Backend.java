@@ -138,13 +138,14 @@ public final class Backend {
     /** The route of the exact path, else of the longest prefix route that matches; null if none. */
     private Route find(String method, String path) {
         Route found = routes.get(method + " " + path);
+        if (found != null) {
+            return found;
+        }
         for (Map.Entry<String, Route> e : routes.entrySet()) {
             Route r = e.getValue();
-            if (found == null || found.prefix) {
-                if (r.prefix && e.getKey().startsWith(method + " ") && path.startsWith(r.path)
-                        && (found == null || r.path.length() > found.path.length())) {
-                    found = r;
-                }
+            if (r.prefix && e.getKey().startsWith(method + " ") && path.startsWith(r.path)
+                    && (found == null || r.path.length() > found.path.length())) {
+                found = r;
             }
         }
         return found;

@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity<MainAView, MainAPresenter> implem
         new UpdateAppManager.Builder()
                 .setActivity(this)
                 .setHttpManager(new OkGoUpdateHttpUtil())
-                .setUpdateUrl("https://api.appupdate.example/prod-api/sysApp/selectSysAppById")
+                .setUpdateUrl(getString(R.string.base_url) + "sysApp/selectSysAppById")
                 .setPost(true)
                 .setParams(params)
                 .setTopPic(R.mipmap.top_8)

@@ -20,7 +20,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class PlayActivity extends BaseActivity {
     VideoView mVideoView;
 
-    private static final String THUMB = "https://cms-bucket.nosdn.127.net/eb411c2810f04ffa8aaafc42052b233820180418095416.jpeg";
+    private static final int THUMB = R.string.play_thumb_url;
 
 
     /**
@@ -66,7 +66,7 @@ public class PlayActivity extends BaseActivity {
         controller.setEnableOrientation(false);
         PrepareView prepareView = new PrepareView(this);//准备播放界面
         ImageView thumb = prepareView.findViewById(R.id.thumb);//封面图
-        Glide.with(this).load(THUMB).into(thumb);
+        Glide.with(this).load(getString(THUMB)).into(thumb);
         prepareView.setOnClickListener(new View.OnClickListener() {//点击开始播放
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class PlayActivity extends BaseActivity {
         controller.addControlComponent( new GestureView(this));//滑动控制视图
         controller.setCanChangePosition(true);//设置是否可以拖动底部进度条
         mVideoView.setVideoController(controller);
-        mVideoView.setUrl("http://vfx.mtime.cn/Video/2019/03/18/mp4/190318231014076505.mp4");
+        mVideoView.setUrl(getString(R.string.play_video_url));
         mVideoView.addOnStateChangeListener(mOnStateChangeListener);
     }
 
