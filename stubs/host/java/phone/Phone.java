@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Phone {
     static final String HELP = "commands: tap <text|id|#n>, type <id|#n> <text>, check <id|#n>, back,"
-            + " wait <ms>, shot <file.png>, quit";
+            + " scroll down|up, wait <ms>, shot <file.png>, quit";
 
     /** One activity of the back stack. */
     private static final class Screen {
@@ -99,6 +100,9 @@ public class Phone {
     private final StringBuilder out = new StringBuilder();
     private Application app;
     private int toasts;
+    /** The last screen printed has more below (scroll down). */
+    private boolean more;
+    private Bitmap frame;
 
     @Test
     public void run() throws Exception {
@@ -120,9 +124,9 @@ public class Phone {
                 if (line.equals("quit")) {
                     break;
                 }
-                String problem = command(line);
-                if (problem != null) {
-                    System.out.println(problem);
+                String said = command(line);
+                if (said != null) {
+                    System.out.println(said);
                     continue;
                 }
                 settle();
@@ -138,7 +142,7 @@ public class Phone {
         }
     }
 
-    /** Runs one command; returns what went wrong, or null. */
+    /** Runs one command; returns what to say instead of showing the screen again, or null. */
     private String command(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
@@ -156,7 +160,7 @@ public class Phone {
                 return null;
             }
             case "check": {
-                View v = find(arg, false);
+                View v = find(arg, true);
                 if (!(v instanceof CompoundButton)) {
                     return "no check box '" + arg + "' on this screen";
                 }
@@ -164,16 +168,23 @@ public class Phone {
                 return null;
             }
             case "back": {
-                List<View> touchable = touchable();
-                View top = touchable.get(0);
-                Activity a = top == top().activity().getWindow().getDecorView() ? top().activity() : null;
-                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                    KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                    if (a != null) {
-                        a.dispatchKeyEvent(e);
-                    } else {
-                        top.dispatchKeyEvent(e);
-                    }
+                // the key goes to the top window, as the window manager would send it
+                View top = touchable().get(0);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return null;
+            }
+            case "scroll": {
+                int dir = arg.equals("up") ? -1 : 1;
+                View v = scrollable(touchable().get(0), dir);
+                if (v == null) {
+                    return "nothing to scroll " + (dir > 0 ? "down" : "up");
+                }
+                int by = dir * v.getHeight() * 4 / 5;
+                if (v instanceof AbsListView) {
+                    ((AbsListView) v).scrollListBy(by);
+                } else {
+                    v.scrollBy(0, by);
                 }
                 return null;
             }
@@ -185,9 +196,9 @@ public class Phone {
                 }
                 return null;
             case "shot":
-                write(draw(windows()), new File(arg.isEmpty() ? "screen.png" : arg));
-                System.out.println("[phone] screenshot: " + arg);
-                return null;
+                File file = new File(arg.isEmpty() ? "screen.png" : arg);
+                write(draw(windows()), file);
+                return "[phone] screenshot: " + shown(file);
             default:
                 return HELP;
         }
@@ -256,6 +267,23 @@ public class Phone {
         return null;
     }
 
+    /** The biggest shown view that can scroll that way. */
+    private static View scrollable(View v, int dir) {
+        if (v.getVisibility() != View.VISIBLE || !onScreen(v)) {
+            return null;
+        }
+        View best = v.canScrollVertically(dir) ? v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = scrollable(((ViewGroup) v).getChildAt(i), dir);
+                if (c != null && (best == null || c.getHeight() * c.getWidth() > best.getHeight() * best.getWidth())) {
+                    best = c;
+                }
+            }
+        }
+        return best;
+    }
+
     private static void collect(View v, List<View> all) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -275,6 +303,9 @@ public class Phone {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
             follow();
+            if (!stack.isEmpty()) {
+                draw(windows()); // a frame: scrolls and drawer slides move on when drawn
+            }
             Thread.sleep(2);
         }
         settle();
@@ -492,6 +523,7 @@ public class Phone {
             return;
         }
         numbered.clear();
+        more = false;
         List<View> windows = windows();
         StringBuilder title = new StringBuilder(top().activity().getClass().getSimpleName());
         for (int i = stack.size() - 2; i >= 0 && seeThrough(stack.get(i + 1).activity()); i--) {
@@ -504,22 +536,34 @@ public class Phone {
             out.setLength(0);
             dump(root, "  ");
             System.out.println("-- " + (isActivity ? owner.getClass().getSimpleName()
-                    : "window " + root.getClass().getSimpleName().replace("DecorView", "dialog")));
+                    : root.getClass().getSimpleName().startsWith("Popup") ? "popup" : "dialog"));
             System.out.print(out);
+        }
+        if (more) {
+            System.out.println("(more below: scroll down)");
         }
         int count = ShadowToast.shownToastCount();
         if (count > toasts) {
-            System.out.println("toast: " + String.valueOf(ShadowToast.getTextOfLatestToast()).replace('\n', ' ')
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && ShadowToast.getLatestToast().getView() != null) {
+                out.setLength(0);
+                dumpTexts(ShadowToast.getLatestToast().getView());
+                text = out.toString().trim();
+            }
+            System.out.println("toast: " + String.valueOf(text).replace('\n', ' ')
                     + (count - toasts > 1 ? " (and " + (count - toasts - 1) + " before it)" : ""));
             toasts = count;
         }
         write(draw(windows), png);
-        System.out.println("png: " + png.getPath());
+        System.out.println("png: " + shown(png));
     }
 
     private void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE || !onScreen(v) && !(v instanceof ViewGroup)) {
+        if (v.getVisibility() != View.VISIBLE || !onScreen(v)) {
             return;
+        }
+        if (v.canScrollVertically(1)) {
+            more = true;
         }
         boolean tappable = v.hasOnClickListeners();
         if (v instanceof EditText) {
@@ -547,8 +591,19 @@ public class Phone {
         }
     }
 
+    /** The texts of a view that is not on screen (a toast's own view). */
+    private void dumpTexts(View v) {
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append(' ');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dumpTexts(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     private void line(String s) {
-        out.append(s).append('\n');
+        out.append(s.replaceAll("\\s+$", "")).append('\n');
     }
 
     /** [id] or [#n] for a view without an id. */
@@ -595,7 +650,10 @@ public class Phone {
     /** Draws the windows over each other where the window manager would put them. */
     private Bitmap draw(List<View> windows) {
         DisplayMetrics dm = app.getResources().getDisplayMetrics();
-        Bitmap bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        if (frame == null) {
+            frame = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        }
+        Bitmap bmp = frame;
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.BLACK);
         for (View root : windows) {
@@ -622,6 +680,13 @@ public class Phone {
             canvas.restore();
         }
         return bmp;
+    }
+
+    /** The path from the working directory, if under it. */
+    private static String shown(File file) {
+        java.nio.file.Path here = new File("").getAbsoluteFile().toPath();
+        java.nio.file.Path path = file.getAbsoluteFile().toPath();
+        return path.startsWith(here) ? here.relativize(path).toString() : path.toString();
     }
 
     private static void write(Bitmap bmp, File file) throws IOException {

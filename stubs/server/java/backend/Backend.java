@@ -70,6 +70,22 @@ public final class Backend {
                 new Home(),
                 new Users(),
                 new Uploads(),
+                new Plants(),
+                new HomeBoard(),
+                new Shell(),
+                new Pay(),
+                new Ads(),
+                new Feedback(),
+                new Materials(),
+                new Profile(),
+                new Addresses(),
+                new Earnings(),
+                new Favourites(),
+                new Scenes(),
+                new Goods(),
+                new Orders(),
+                new Vip(),
+                new Web(),
         };
     }
 

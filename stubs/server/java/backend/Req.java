@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -58,6 +59,11 @@ public final class Req {
     public String param(String name) {
         String value = params.get(name);
         return value == null ? "" : value;
+    }
+
+    /** Every parameter sent, by name, in the order sent. */
+    public Map<String, String> params() {
+        return Collections.unmodifiableMap(params);
     }
 
     public int intParam(String name, int otherwise) {

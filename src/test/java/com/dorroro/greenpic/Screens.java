@@ -8,11 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorroro.greenpic.dialog.DialogQueueUtils;
 import com.dorroro.greenpic.utils.Constant;
 import com.dorroro.greenpic.utils.SharedPreferencesUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -84,6 +91,36 @@ public final class Screens {
         settle();
     }
 
+    /**
+     * Taps the item at that position of a list or grid, or with a non-zero id the view of that id
+     * in it; the list is laid out first (1080 px wide), as a list on the screen would be.
+     */
+    public static void tapItem(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no item " + position, item);
+        View target = id == 0 ? item.itemView : item.itemView.findViewById(id);
+        assertNotNull("no view " + id + " in item " + position, target);
+        target.performClick();
+        settle();
+    }
+
+    /**
+     * Empties the queue of the home screen's dialogs (DialogQueueUtils, a singleton that Robolectric
+     * keeps from test to test): a dialog an earlier test left showing would hold back the others.
+     */
+    public static void forgetHomeDialogs() {
+        try {
+            java.lang.reflect.Field instance = DialogQueueUtils.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,8 +130,28 @@ public final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of the latest toast, also of one shown with its own view (utilcodex's ToastUtils). */
     public static String toast() {
+        Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest.getView() instanceof ViewGroup) {
+            ArrayList<TextView> texts = new ArrayList<>();
+            textsOf((ViewGroup) latest.getView(), texts);
+            if (!texts.isEmpty()) {
+                return texts.get(0).getText().toString();
+            }
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void textsOf(ViewGroup group, List<TextView> texts) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                texts.add((TextView) child);
+            } else if (child instanceof ViewGroup) {
+                textsOf((ViewGroup) child, texts);
+            }
+        }
     }
 
     /** The screen that the last tap started, or null. */

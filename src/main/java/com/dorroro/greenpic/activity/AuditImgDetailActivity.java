@@ -160,7 +160,8 @@ public class AuditImgDetailActivity extends BaseActivity<AuditImgDetailView, Aud
         //如果只有一张图片
         if (auditImgBeans.size() == 1) {
             singleImg = true;
-            stateLL.setVisibility(View.GONE);
+            detailLeftImg.setVisibility(View.GONE);
+            detailRightImg.setVisibility(View.GONE);
         }
         myImageAdapter = new MyImageAdapter(auditImgBeans, this);
         detailVP.setAdapter(myImageAdapter);

@@ -331,7 +331,7 @@ public class ChooseSceneActivity extends BaseActivity<ChooseSceneView, ChooseSce
         statisticsBean.setLx("4");
         // sceneId fills both id and sceneId. The tag joins the scene name and the area text shown,
         // e.g. "name-area".
-        String url = "https://www.app-host.example/#/pages/pro/index-web?id="+sceneId+"&sceneId="+sceneId+"&city="+city+"&name="+pro+"-"+city+String.format("&token=%s", Constant.getData("token"))
+        String url = getString(R.string.web_base_url) + "#/pages/pro/index-web?id="+sceneId+"&sceneId="+sceneId+"&city="+city+"&name="+pro+"-"+city+String.format("&token=%s", Constant.getData("token"))
                 + "&tag="+bontanyName+"-"+areaTv.getText().toString().trim();
         bundle.putString("url", url);
         Log.d("DevLog","mb:"+sceneId);

@@ -124,7 +124,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
             editMobileTv.setText(userBean.getData().getMobile() + "");
             editJobTv.setText(userBean.getData().getOcc() + "");
             editAreaTv.setText(userBean.getData().getCity() + "");
-            editSexTv.setText("0".equals(userBean.getData().getGreenNo()) ? "保密" : "1".equals(userBean.getData().getGreenNo()) ? "男" : "女");
+            editSexTv.setText("0".equals(userBean.getData().getGender()) ? "保密" : "1".equals(userBean.getData().getGender()) ? "男" : "女");
             editAgeTv.setText(userBean.getData().getAge() + "");
             editYearTv.setText(userBean.getData().getYears() + "");
         }
@@ -432,7 +432,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
     }
 
     /**
-     * Two fixed options. The selection updates only the label.
+     * Two fixed options. The choice is sent as the third updateInfo argument: "1" 男, "2" 女.
      */
     private void setSexData() {
         ArrayList<String> data = new ArrayList<>();
@@ -444,7 +444,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
                 //返回的分别是三个级别的选中位置
                 String tx = data.get(options1);
                 editSexTv.setText(tx);
-
+                mPresenter.updateInfo(null, null, String.valueOf(options1 + 1), null, null, null, null, null);
 
             }
         })

@@ -22,6 +22,7 @@ import com.dorroro.greenpic.adapter.FeedBackImgAdapter;
 import com.dorroro.greenpic.base.BaseActivity;
 import com.dorroro.greenpic.bean.UpLoadBean;
 import com.dorroro.greenpic.utils.ImagePermissionCheckExt;
+import com.dorroro.greenpic.utils.PickedUrls;
 import com.dorroro.greenpic.utils.UIUtils;
 import com.dorroro.greenpic.weights.FullyGridLayoutManager;
 
@@ -161,17 +162,14 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
                     // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
                     // 如果裁剪并压缩了，以取压缩路径为准，因为是先裁剪后压缩的
                     // 4.media.getOriginalPath()); 为原图path
-                    lburls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
-                    // lburls now holds the picker's full result, which replaces the previous
-                    // selection rather than adding to it.
+                    // The picker's full result replaces the previous selection; images picked
+                    // before keep their URL at their new place, only the new ones are uploaded.
+                    ArrayList<LocalMedia> picked = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                    uploadimgs = PickedUrls.keep(lburls, uploadimgs, picked);
+                    lburls = picked;
                     feedBackImgAdapter.setList(lburls);
                     feedBackImgAdapter.notifyDataSetChanged();
-                    for(int i =0;i<PictureSelector.obtainMultipleResult(data).size();i++){
-                        // Uses the compressed path, as the note above describes. Each file is
-                        // uploaded separately, and each result arrives through uploadsucess.
-                        File f = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
-                        mPresenter.uploadimg(f,"0",f.getName());
-                    }
+                    uploadNext();
                     feedbackImgCounts.setText(lburls.size() + "/4");
                     break;
             }
@@ -195,7 +193,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
                     }
                     uploadimgstate = uploadimgstate.substring(0, uploadimgstate.length() - 2);
                 }
-                mPresenter.subFeedBack(feedbackEt.getText().toString().trim(),uploadimgstate,MainActivity.type);
+                mPresenter.subFeedBack(feedbackEt.getText().toString().trim(),uploadimgstate,type);
                 break;
         }
     }
@@ -206,11 +204,22 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
     }
 
     /**
-     * Results are appended in the order they arrive.
+     * Images are uploaded one after the other, so each result fills the first place still without
+     * URL.
      */
     @Override
     public void uploadsucess(UpLoadBean bean) {
-        uploadimgs.add(bean.getData());
+        uploadimgs.set(uploadimgs.indexOf(null), bean.getData());
+        uploadNext();
+    }
+
+    /** Uploads, by its compressed path, the first picked image that has no URL yet. */
+    private void uploadNext() {
+        int next = uploadimgs.indexOf(null);
+        if (next >= 0) {
+            File f = new File(lburls.get(next).getCompressPath());
+            mPresenter.uploadimg(f, "0", f.getName());
+        }
     }
 
     /**

@@ -78,7 +78,7 @@ public class RandomBrowseActivity extends BaseActivity <RandomView,RandomPresent
 
                 // The detail page gets the item id plus the stored user id and token as query
                 // parameters.
-                String url2 = "https://app.example/#/pages/pro/view-web?id=" + randomBrowseAdapter.getData().get(position).getId() + String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
+                String url2 = getString(R.string.web_base_url) + "#/pages/pro/view-web?id=" + randomBrowseAdapter.getData().get(position).getId() + String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
                 bundle.putString("url", url2);
                 bundle.putParcelable("bean", statisticsBean);
                 jumpToWebViewNoTitleForBundleActivity(bundle);

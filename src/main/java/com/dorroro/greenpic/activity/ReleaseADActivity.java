@@ -316,13 +316,12 @@ public class ReleaseADActivity extends BaseActivity<ReleaseADView, ReleaseADPres
                 // whole selection replaces the list, and each compressed file is uploaded
                 // separately. Every success appends one address to detaimUrls.
                 case 4:
-                    lx = "0";
                     detailImgUrls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     detailImgAdapter.setList(detailImgUrls);
                     detailImgAdapter.notifyDataSetChanged();
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                         File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
-                        mPresenter.uploadDetailImg(file, lx, file.getName());
+                        mPresenter.uploadDetailImg(file, "0", file.getName());
                     }
                     break;
                 case PictureConfig.CHOOSE_REQUEST:

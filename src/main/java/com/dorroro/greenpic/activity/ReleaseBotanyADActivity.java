@@ -281,6 +281,7 @@ public class ReleaseBotanyADActivity extends BaseActivity<ReleaseBotanyADView, R
      * showChooseTxt and the branch at 270 both do this.
      */
     private void setChooseMenu() {
+        releaseMenu.setVisibility(View.VISIBLE);
         releaseMenu.removeAllViews();
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

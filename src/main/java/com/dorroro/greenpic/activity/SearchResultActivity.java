@@ -290,7 +290,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultView, SearchR
                 statisticsBean.setDesign(design);
 
                 //获取webview的url
-                String url = "https://www.flora-app.example/#/pages/pro/view-web?id=" + searchResultAdapter.getData().get(position).getId() + String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
+                String url = getString(R.string.web_base_url) + "#/pages/pro/view-web?id=" + searchResultAdapter.getData().get(position).getId() + String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
 
                 // The page URL and the snapshot bean are both handed to the web view screen.
                 bundle.putString("url", url);

@@ -76,7 +76,7 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultView2, Searc
 
                 // The detail page gets the item id plus the stored user id and token as query
                 // parameters.
-                String url = "https://www.app.example/#/pages/pro/view-web?id=" + searchResultAdapter.getData().get(position).getId() + String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
+                String url = getString(R.string.web_base_url) + "#/pages/pro/view-web?id=" + searchResultAdapter.getData().get(position).getId() + String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
                 bundle.putString("url", url);
                 bundle.putParcelable("bean", bean);
                 SearchResultActivity2.this.jumpToWebViewNoTitleForBundleActivity(bundle);

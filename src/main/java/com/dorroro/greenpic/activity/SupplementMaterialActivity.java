@@ -23,6 +23,7 @@ import com.dorroro.greenpic.bean.BontyDetailBean;
 import com.dorroro.greenpic.bean.SubsidyBean;
 import com.dorroro.greenpic.bean.UpLoadBean;
 import com.dorroro.greenpic.utils.ImagePermissionCheckExt;
+import com.dorroro.greenpic.utils.PickedUrls;
 import com.dorroro.greenpic.utils.UIUtils;
 import com.dorroro.greenpic.weights.FullyGridLayoutManager;
 
@@ -266,7 +267,7 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
 
             case R.id.releaseBtn:
                 // Sends server addresses only, never local files. An item whose upload has not yet
-                // returned is missing from these lists.
+                // returned is still null in these lists.
                 mPresenter.addMaterial(id,pic,vides,picurl,picw,pict);
                 break;
         }
@@ -290,46 +291,48 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
 
                     case ONEBACK://第一个
 //                      适配器和图片视频URL传递
-                        oneUrls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        // Items picked before keep their address at their new place; only the new
+                        // ones are uploaded (uploadNext).
+                        ArrayList<LocalMedia> picked = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        pic = PickedUrls.keep(oneUrls, pic, picked);
+                        oneUrls = picked;
                         oneImgAdapter.setList(oneUrls);
                         oneImgAdapter.notifyDataSetChanged();
-                        for (int i=0;i<PictureSelector.obtainMultipleResult(data).size();i++){
-                            // Images are uploaded from the compressed path, while videos below use
-                            // the real path.
-                            File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
-                            mPresenter.uploadimg(file,"0",file.getName());
-                        }
+                        uploadNext(ONEBACK);
                         break;
                     case TWOBACK:
 //                      适配器和图片视频URL传递
-                        twoUrls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        ArrayList<LocalMedia> pickedTwo = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        picw = PickedUrls.keep(twoUrls, picw, pickedTwo);
+                        twoUrls = pickedTwo;
                         twoImgAdapter.setList(twoUrls);
                         twoImgAdapter.notifyDataSetChanged();
-                        for (int i=0;i<PictureSelector.obtainMultipleResult(data).size();i++){
-                            File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
-                            mPresenter.uploadimgT(file,"0",file.getName());
-                        }
+                        uploadNext(TWOBACK);
                         break;
 
                     case THREEBACK:
-                        threeUrls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        ArrayList<LocalMedia> pickedThree = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        pict = PickedUrls.keep(threeUrls, pict, pickedThree);
+                        threeUrls = pickedThree;
                         threeImgAdapter.setList(threeUrls);
                         threeImgAdapter.notifyDataSetChanged();
-                        for (int i=0;i<PictureSelector.obtainMultipleResult(data).size();i++){
-                            File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
-                            mPresenter.uploadimgThree(file,"0",file.getName());
-                        }
+                        uploadNext(THREEBACK);
                         break;
                     case VIDEOBACK:
 
-                        videoUrls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        ArrayList<LocalMedia> pickedVideos = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                        vides = PickedUrls.keep(videoUrls, vides, pickedVideos);
+                        picurl = PickedUrls.keep(videoUrls, picurl, pickedVideos);
+                        videoUrls = pickedVideos;
                         videoAdapter.setList(videoUrls);
                         videoAdapter.notifyDataSetChanged();
-                        for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
-                            File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getRealPath());
-                            // The loop index travels through the upload callbacks as the position,
-                            // together with the local path used for the cover frame.
-                            mPresenter.uploadVideo(file,i,PictureSelector.obtainMultipleResult(data).get(i).getRealPath());
+                        for (int i = 0; i < videoUrls.size(); i++) {
+                            if (vides.get(i) == null) {
+                                File file = new File(videoUrls.get(i).getRealPath());
+                                // The index travels through the upload callbacks as the position,
+                                // together with the local path used for the cover frame.
+                                mPresenter.uploadVideo(file, i, videoUrls.get(i).getRealPath());
+                            }
                         }
 
                         break;
@@ -343,8 +346,8 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
     }
 
     /**
-     * Server addresses for grids one, two and three, appended by their upload callbacks and sent
-     * on release.
+     * Server addresses for grids one, two and three, one per picked image at its place (null until
+     * its upload returns), and sent on release.
      */
     ArrayList<String> pic = new ArrayList<>(); //图片地址列表（可以为空）
     ArrayList<String> picw = new ArrayList<>(); //图片地址列表（可以为空）
@@ -352,7 +355,28 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
 
     @Override
     public void uploadsucess(UpLoadBean bean) {
-        pic.add(bean.getData());
+        pic.set(pic.indexOf(null), bean.getData());
+        uploadNext(ONEBACK);
+    }
+
+    /**
+     * Uploads, by its compressed path, the first image of the grid that has no address yet; a
+     * grid's images go one after the other, so each address fills the first empty place.
+     */
+    private void uploadNext(int grid) {
+        ArrayList<LocalMedia> picked = grid == ONEBACK ? oneUrls : grid == TWOBACK ? twoUrls : threeUrls;
+        int next = (grid == ONEBACK ? pic : grid == TWOBACK ? picw : pict).indexOf(null);
+        if (next < 0) {
+            return;
+        }
+        File file = new File(picked.get(next).getCompressPath());
+        if (grid == ONEBACK) {
+            mPresenter.uploadimg(file, "0", file.getName());
+        } else if (grid == TWOBACK) {
+            mPresenter.uploadimgT(file, "0", file.getName());
+        } else {
+            mPresenter.uploadimgThree(file, "0", file.getName());
+        }
     }
     @Override
     public void uploadVideosucess(String videoPath,int position,String path) {
@@ -372,19 +396,20 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
 
     @Override
     public void uploadVideoPicsucess(UpLoadBean bean,int position,String path) {
-        // The video address is only recorded once its cover upload succeeds, which keeps vides and
-        // picurl the same length.
-        vides.add(path);
-        picurl.add(bean.getData());
+        // The video address is only recorded once its cover upload succeeds, at the video's place.
+        vides.set(position, path);
+        picurl.set(position, bean.getData());
     }
 
     @Override
     public void uploadTsucess(UpLoadBean bean) {
-        picw.add(bean.getData());
+        picw.set(picw.indexOf(null), bean.getData());
+        uploadNext(TWOBACK);
     }
     @Override
     public void uploadThreesucess(UpLoadBean bean) {
-        pict.add(bean.getData());
+        pict.set(pict.indexOf(null), bean.getData());
+        uploadNext(THREEBACK);
     }
     @Override
     public void addSucc(String msg) {

@@ -253,11 +253,11 @@ public class WithDrawActivity extends BaseActivity<WithDrawView, WithDrawPresent
                 aliInfo = bean.getData().get(0).getAliName();
                 choosePayWayBeans.add(
                         new ChoosePayWayBean(R.mipmap.icon_alipay, false, "支付宝(" + bean.getData().get(0).getAliName() + ")", false, bean.getData().get(0).getId()+"",
-                                bean.getData().get(0).getAliNumber(), bean.getData().get(0).getAliNumber(),bean.getData().get(0).getAliName(),""));
+                                bean.getData().get(0).getAliNumber(), bean.getData().get(0).getAliMobile(),bean.getData().get(0).getAliName(),""));
             }else{
                 choosePayWayBeans.add(
                         new ChoosePayWayBean(R.mipmap.icon_alipay,false,"支付宝",true,bean.getData().get(0).getId()+"",
-                                bean.getData().get(0).getAliNumber(),bean.getData().get(0).getAliNumber(),bean.getData().get(0).getAliName(),""));
+                                bean.getData().get(0).getAliNumber(),bean.getData().get(0).getAliMobile(),bean.getData().get(0).getAliName(),""));
             }
         }
         selectPayWayAdapter.setNewData(choosePayWayBeans);

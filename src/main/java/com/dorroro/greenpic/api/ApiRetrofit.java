@@ -1009,7 +1009,7 @@ public class ApiRetrofit extends BaseApiRetrofit{
     public Observable<ConfimOrderBean> reAplplyAD(String status, String id) {
 
         Map map = new HashMap<>();
-        map.put("staus", status);
+        map.put("status", status);
         // Concatenating a String with "" leaves it unchanged, except that a null id becomes the
         // text "null".
         map.put("id", id + "");

@@ -32,6 +32,7 @@ public class PayBean {
         private String wxMobile;
         private String aliName;
         private String aliNumber;
+        private String aliMobile;
 
         public int getId() {
             return id;
@@ -55,6 +56,10 @@ public class PayBean {
 
         public String getAliNumber() {
             return aliNumber;
+        }
+
+        public String getAliMobile() {
+            return aliMobile;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * 描述：我的个人信息。Carried to the profile editor as the Parcelable extra "bean". level "0" is no member;
- * checkRole "1" may review materials; order is the count of free goods left.
+ * checkRole "1" may review materials; gender "0" 保密, "1" 男, "2" 女; order is the count of free goods left.
  */
 public class UserBean implements Parcelable {
 
@@ -77,6 +77,8 @@ public class UserBean implements Parcelable {
         private String invalidTime;
         private String checkRole;
         private String balance;
+        /** "0" 保密, "1" 男, "2" 女 */
+        private String gender;
         private int enterprise;
         private int order;
         private int download;
@@ -99,6 +101,7 @@ public class UserBean implements Parcelable {
             invalidTime = in.readString();
             checkRole = in.readString();
             balance = in.readString();
+            gender = in.readString();
             enterprise = in.readInt();
             order = in.readInt();
             download = in.readInt();
@@ -169,6 +172,10 @@ public class UserBean implements Parcelable {
             return balance;
         }
 
+        public String getGender() {
+            return gender;
+        }
+
         public int getEnterprise() {
             return enterprise;
         }
@@ -205,6 +212,7 @@ public class UserBean implements Parcelable {
             out.writeString(invalidTime);
             out.writeString(checkRole);
             out.writeString(balance);
+            out.writeString(gender);
             out.writeInt(enterprise);
             out.writeInt(order);
             out.writeInt(download);

@@ -47,7 +47,7 @@ public class SuggestDialog extends BasePopupWindow {
         // setData must run before this button is tapped, since suggestBontanyBean is only assigned
         // there. Without a listener set, the tap does nothing and the popup stays open.
         dialogDetailBtn.setOnClickListener(v -> {
-            String detailUrl = "https://app.example/#/pages/pro/view-web?id=" + suggestBontanyBean.getData().getId()+String.format("&userId=%s&token=%s",Constant.getData("id"),Constant.getData("token"));
+            String detailUrl = mContext.getString(R.string.web_base_url) + "#/pages/pro/view-web?id=" + suggestBontanyBean.getData().getId()+String.format("&userId=%s&token=%s",Constant.getData("id"),Constant.getData("token"));
             if(itemClick!=null){
                 // The "" + prefix turns a null noticeContent into the text "null" rather than
                 // passing null.

@@ -34,6 +34,7 @@ import com.dorroro.greenpic.bean.UpLoadBean;
 import com.dorroro.greenpic.event.FinishFreedBackFragmentHintEvent;
 import com.dorroro.greenpic.event.GoHomePageEvent;
 import com.dorroro.greenpic.utils.ImagePermissionCheckExt;
+import com.dorroro.greenpic.utils.PickedUrls;
 import com.dorroro.greenpic.utils.PermissionUtils;
 import com.dorroro.greenpic.utils.UIUtils;
 import com.dorroro.greenpic.weights.FullyGridLayoutManager;
@@ -64,8 +65,8 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
 
     FeedBackImgAdapter feedBackImgAdapter;
     /**
-     * Server strings from uploadsucess, one per finished upload. They are joined with "||" when
-     * the form is submitted.
+     * Server strings from uploadsucess, one per picked image at its position (null until its
+     * upload returns). They are joined with "||" when the form is submitted.
      */
     ArrayList<String> uploadimgs = new ArrayList<>();
     /**
@@ -119,8 +120,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
         feedBackImgAdapter.setItemDelete(new FeedBackImgAdapter.ItemDelete() {
             @Override
             public void onitemDetele(int postion) {
-                // Removes the uploaded path at the same index as the deleted thumbnail. This
-                // assumes uploadimgs is index-aligned with the adapter's list.
+                // Removes the uploaded path at the same index as the deleted thumbnail.
                 uploadimgs.remove(postion);
                 feedbackImgCounts.setText(feedBackImgAdapter.getData().size() + "/4");
             }
@@ -186,15 +186,14 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
-                    lburls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                    // Images picked before keep their server path at their new place; only the
+                    // new ones are uploaded, their paths arrive later in uploadsucess.
+                    ArrayList<LocalMedia> picked = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
+                    uploadimgs = PickedUrls.keep(lburls, uploadimgs, picked);
+                    lburls = picked;
                     feedBackImgAdapter.setList(lburls);
                     feedBackImgAdapter.notifyDataSetChanged();
-                    // Each picked file is uploaded by its compressed path. The server path arrives
-                    // later in uploadsucess.
-                    for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
-                        File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
-                        mPresenter.uploadimg(file, "0", file.getName());
-                    }
+                    uploadNext();
                     feedbackImgCounts.setText(lburls.size() + "/4");
                     break;
             }
@@ -292,8 +291,18 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
 
     @Override
     public void uploadsucess(UpLoadBean upLoadBean) {
-        // Paths are appended in the order uploads complete.
-        uploadimgs.add(upLoadBean.getData());
+        // Uploads run one after the other, so the path fills the first place still empty.
+        uploadimgs.set(uploadimgs.indexOf(null), upLoadBean.getData());
+        uploadNext();
+    }
+
+    /** Uploads, by its compressed path, the first picked image that has no server path yet. */
+    private void uploadNext() {
+        int next = uploadimgs.indexOf(null);
+        if (next >= 0) {
+            File file = new File(lburls.get(next).getCompressPath());
+            mPresenter.uploadimg(file, "0", file.getName());
+        }
     }
 
     /**

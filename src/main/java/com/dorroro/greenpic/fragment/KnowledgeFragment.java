@@ -28,6 +28,7 @@ import com.dorroro.greenpic.activity.presenter.BuyPresenter;
 import com.dorroro.greenpic.activity.view.BuyView;
 import com.dorroro.greenpic.adapter.KnowledgeAdapter;
 import com.dorroro.greenpic.api.ApiRetrofit;
+import com.dorroro.greenpic.base.BaseActivity;
 import com.dorroro.greenpic.base.BaseFragment;
 import com.dorroro.greenpic.bean.CategoryBean;
 import com.dorroro.greenpic.bean.DataDetailBean;
@@ -98,8 +99,8 @@ public class KnowledgeFragment extends BaseFragment<BuyView, BuyPresenter> imple
     }
 
     /**
-     * This form leaves categoryName null and mId empty, so the presenter is built on MainActivity
-     * and requests never carry mId.
+     * This form leaves categoryName null and mId empty, so the presenter is built on the host
+     * activity and requests never carry mId.
      */
     public KnowledgeFragment(List<CategoryBean.DataBean.ChildrenBean> data, String tag) {
         if (data == null) {
@@ -336,12 +337,11 @@ public class KnowledgeFragment extends BaseFragment<BuyView, BuyPresenter> imple
     @Override
     protected BuyPresenter createPresenter() {
 
-        // The cast needs the hosting activity to be StoreActivityNew when mId is set and
-        // MainActivity otherwise; any other host throws ClassCastException.
+        // The host is StoreActivityNew when mId is set, else MainActivity or StoreActivity.
         if (!TextUtils.isEmpty(mId)) {
             return new BuyPresenter((StoreActivityNew) getContext());
         } else {
-            return new BuyPresenter((MainActivity) getContext());
+            return new BuyPresenter((BaseActivity) getContext());
         }
 
     }

@@ -37,7 +37,7 @@ public class MainADFragment extends BaseFragment {
         // labels from that array by position.
         detailFragments.add(new MainADListFragment(""));
         detailFragments.add(new MainADListFragment("0"));
-        detailFragments.add(new MainADListFragment("3"));
+        detailFragments.add(new MainADListFragment("2"));
         detailFragments.add(new MainADListFragment("1"));
 
         myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), detailFragments);

@@ -55,7 +55,7 @@ public class MainADListFragment extends BaseFragment<MainADListView,MainADListPr
 
             @Override
             public void reUpDate(int position) {
-                mPresenter.reApply("1",mainAdListAdapter.getData().get(position).getId()+"");
+                mPresenter.reApply("0",mainAdListAdapter.getData().get(position).getId()+"");
             }
         });
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

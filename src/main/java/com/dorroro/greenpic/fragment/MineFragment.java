@@ -226,7 +226,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
                 // Both values come from Constant as stored at login and are inserted into the
                 // query string as they are.
                 String planId = String.format("userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
-                String planUrl = "https://app.example/#/pages/user/plan?" + planId;
+                String planUrl = getString(R.string.web_base_url) + "#/pages/user/plan?" + planId;
                 bundle.putString("url", planUrl);
                 bundle.putString("title", "我的方案");
                 // the URL carries the login token, so it is not logged

@@ -57,7 +57,7 @@ public class MyCollectFragment extends BaseFragment<MyCollectFView, MyCollectFPr
             public void click(int position) {
                 // The detail page gets the item's botanyId plus the stored user id and token as
                 // query parameters; the position indexes the adapter's current data list.
-                String url = "https://www.botany-app.example/#/pages/pro/view-web?id="+myCollectAdapter.getData().get(position).getBotanyId()+String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
+                String url = getString(R.string.web_base_url) + "#/pages/pro/view-web?id="+myCollectAdapter.getData().get(position).getBotanyId()+String.format("&userId=%s&token=%s", Constant.getData("id"), Constant.getData("token"));
                 jumpToWebViewNoTitleActivity(url);
             }
         });

@@ -35,6 +35,7 @@ public class ImageLoadUtil {
         Glide
                 .with(context)
                 .load(url)
+                .apply(options)
                 .into(target);
     }
 

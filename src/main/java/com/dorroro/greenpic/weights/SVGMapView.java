@@ -257,7 +257,7 @@ public class SVGMapView extends View implements View.OnTouchListener {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         initPosition();
-        canvas.setMatrix(mTransformMatrix);
+        canvas.concat(mTransformMatrix);
         for (MapPathItem item : pathItemList) {
             item.draw(canvas, mPaint);
         }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorroro.greenpic.Screens;
 import com.dorroro.greenpic.bean.MainADFeeBean;
 import com.dorroro.greenpic.utils.Constant;
 import com.google.gson.Gson;
@@ -42,6 +43,7 @@ public class DialogsTest {
 
     @Test
     public void queuedDialogsShowOneAfterAnother() {
+        Screens.forgetHomeDialogs();
         LoginOutDialog first = new LoginOutDialog(activity);
         LoginOutDialog second = new LoginOutDialog(activity);
         DialogQueueUtils.getInstance().addDialog(first);

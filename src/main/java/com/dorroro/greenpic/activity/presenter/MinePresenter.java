@@ -40,8 +40,8 @@ public class MinePresenter extends BasePresenter<MineView> {
                 });
     }
     /**
-     * Shows the waiting dialog before the request. On success only the server message is passed to
-     * loginOutSucc.
+     * Shows the waiting dialog before the request and hides it on success, when only the server
+     * message is passed to loginOutSucc.
      */
     public void LoginOut(){
         mContext.showWaitingDialog("");
@@ -51,6 +51,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {
                     @Override
                     public void onNext(ConfimOrderBean bean) {
+                        mContext.hideWaitingDialog();
                         getView().loginOutSucc(bean.getMsg());
                     }
 

@@ -46,12 +46,13 @@ public class VIPPresenter extends BasePresenter<VIPView> {
     }
 
     /**
-     * position is not sent to the server. It is passed back to OpenVIPData with the returned data
-     * so the view knows which list item was bought. id, code and payType go to buyVIP unchanged.
+     * The screen passes the level as id, the pay way as position and the balance switch as code.
+     * position is not sent to the server: it is passed back to OpenVIPData with the order number.
+     * The member is the logged-in user; payType (the level's own id) is not sent.
      */
     public void openVIP(int id, int position,String code,int payType) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().buyVIP(id,code,payType)
+        ApiRetrofit.getInstance().buyVIP(id,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

@@ -1,0 +1,165 @@
+package com.dorroro.greenpic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorroro.greenpic.BackendRule;
+import com.dorroro.greenpic.R;
+import com.dorroro.greenpic.Screens;
+import com.dorroro.greenpic.api.ApiRetrofit;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J20: the profile editor saves each field it changes on the stand-in, and only that field. */
+@RunWith(RobolectricTestRunner.class)
+public class EditUserInfoActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void login() {
+        Screens.loginAsSeedUser();
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        EditUserInfoActivity edit = openEditor();
+        assertEquals("林青", Screens.text(edit, R.id.editNickNameTv));
+
+        // Nickname: empty is refused, a new one is saved.
+        Screens.tap(edit, R.id.editNickNameLL);
+        Intent request = Screens.started();
+        EditNickNameActivity nick = Screens.open(request);
+        assertEquals("林青", Screens.text(nick, R.id.editNicknameEt));
+        Screens.type(nick, R.id.editNicknameEt, " ");
+        Screens.tap(nick, R.id.nickNameBtn);
+        assertEquals("请先输入昵称", Screens.toast());
+        Screens.type(nick, R.id.editNicknameEt, "青青");
+        Screens.tap(nick, R.id.nickNameBtn);
+        returnResult(edit, request, nick);
+        assertEquals("修改成功", Screens.toast());
+        assertEquals("青青", user().get("nickname").getAsString());
+
+        // Avatar: picked, uploaded, saved as the uploaded file's URL.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(edit, R.id.editHeadLL);
+        Intent gallery = Screens.started();
+        assertNotNull(gallery);
+        File picture = folder.newFile("head.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        media.setFileName("head.png");
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Screens.waitFor(() -> user().get("image").getAsString().endsWith("head.png"));
+        String image = user().get("image").getAsString();
+        assertNotNull(backend.get().store().file(image.substring(image.indexOf("/prod-api/"))));
+
+        // Age, job and region through their pickers (the first choice of each).
+        Screens.tap(edit, R.id.editAgeLL);
+        confirmPicker(edit);
+        Screens.tap(edit, R.id.editJobLL);
+        confirmPicker(edit);
+        Screens.tap(edit, R.id.editAreaLL);
+        confirmPicker(edit);
+        assertEquals("18岁以下", user().get("age").getAsString());
+        assertEquals("园林设计", user().get("occ").getAsString());
+        assertEquals("北京市北京市东城区", user().get("city").getAsString());
+        assertEquals("北京市北京市东城区", Screens.text(edit, R.id.editAreaTv));
+    }
+
+    /** Each choice sends its own field only (a field changed elsewhere stays); sex is saved. */
+    @Test
+    public void onlyTheChangedFieldIsSaved() {
+        EditUserInfoActivity edit = openEditor();
+        assertEquals("女", Screens.text(edit, R.id.editSexTv));
+        user().addProperty("years", "10-15年");
+
+        Screens.tap(edit, R.id.editSexLL);
+        confirmPicker(edit);
+        assertEquals("1", user().get("gender").getAsString());
+        assertEquals("10-15年", user().get("years").getAsString());
+        assertEquals("林青", user().get("nickname").getAsString());
+
+        assertEquals("男", Screens.text(openEditor(), R.id.editSexTv));
+    }
+
+    private JsonObject user() {
+        return backend.get().store().find("users", "id", Screens.SEED_ID);
+    }
+
+    /** The editor as the mine tab opens it, with the user it has just loaded. */
+    private static EditUserInfoActivity openEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditUserInfoActivity.class);
+        intent.putExtra("bean", ApiRetrofit.getInstance().getUserData().toBlocking().first());
+        EditUserInfoActivity edit = Screens.open(intent);
+        // The region data is read on a thread of its own.
+        Screens.waitFor(() -> {
+            Screens.tap(edit, R.id.editAreaLL);
+            return cancelPicker(edit);
+        });
+        return edit;
+    }
+
+    private static void returnResult(Activity caller, Intent request, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        Screens.settle();
+    }
+
+    static void confirmPicker(Activity activity) {
+        View confirm = find(activity.getWindow().getDecorView(), "确定");
+        assertNotNull("no picker shown", confirm);
+        confirm.performClick();
+        Screens.settle();
+    }
+
+    private static boolean cancelPicker(Activity activity) {
+        View cancel = find(activity.getWindow().getDecorView(), "取消");
+        if (cancel != null) {
+            cancel.performClick();
+        }
+        return cancel != null;
+    }
+
+    /** The last view showing the text (a picker lies over the screen, after its content). */
+    private static View find(View view, String text) {
+        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inChild = find(((ViewGroup) view).getChildAt(i), text);
+                found = inChild != null ? inChild : found;
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,243 @@
+package com.dorroro.greenpic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorroro.greenpic.BackendRule;
+import com.dorroro.greenpic.R;
+import com.dorroro.greenpic.Screens;
+import com.dorroro.greenpic.utils.Constant;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** J29: release a home ad with its media, fee and checks; payment ends unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseADActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** A 1x1 PNG. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    @Before
+    public void setUp() {
+        Screens.loginAsSeedUser();
+        Constant.setData("balance", "128.50");
+        Constant.setData("level", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void releasesAnImageAdThatStaysUnpaid() throws Exception {
+        ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
+        Screens.waitFor(() -> Screens.text(release, R.id.releaseBtn).equals("发布 ¥150.00"));
+        Screens.type(release, R.id.releaseTitleEt, "银杏大苗出售");
+        Screens.type(release, R.id.releaseContentEt, "胸径15公分银杏，树形好");
+        pick(release, R.id.releaseRecy, image("main.png"));
+        Screens.waitFor(() -> release.pic.startsWith("http://127.0.0.1:18080/"));
+
+        Screens.tap(release, R.id.releaseBtn);
+        ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
+        release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
+        waitForToast("支付失败");
+
+        JsonObject ad = last("mainAds");
+        assertEquals("银杏大苗出售", ad.get("title").getAsString());
+        assertEquals(0, ad.get("lx").getAsInt());
+        assertEquals(release.pic, ad.get("pic").getAsString());
+        assertEquals("7", ad.get("level").getAsString());
+        assertEquals("0", ad.get("status").getAsString());
+        assertFalse(ad.get("paid").getAsBoolean());
+        assertNotNull(backend.get().store().file(ad.get("pic").getAsString().substring("http://127.0.0.1:18080".length())));
+        assertFalse(release.releaseSuccDialog.isShowing());
+    }
+
+    /** The fee follows the duration: each radio asks the stand-in for its own price. */
+    @Test
+    public void feeFollowsTheDuration() {
+        ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
+        int[] radios = {R.id.oneDayRB, R.id.threeDayRB, R.id.halfMonthRB, R.id.oneMonthRB, R.id.sevenDayRB};
+        String[] fees = {"30.00", "80.00", "280.00", "500.00", "150.00"};
+        for (int i = 0; i < radios.length; i++) {
+            Screens.tap(release, radios[i]);
+            String fee = fees[i];
+            Screens.waitFor(() -> Screens.text(release, R.id.releaseBtn).equals("发布 ¥" + fee));
+        }
+    }
+
+    /** Preview wants title, content and media in that order; release wants title and media. */
+    @Test
+    public void previewAndReleaseCheckInOrder() throws Exception {
+        ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
+        View preview = release.findViewById(R.id.baseRightTv);
+        preview.performClick();
+        assertEquals("请输入标题", Screens.toast());
+        Screens.tap(release, R.id.releaseBtn);
+        assertEquals("请输入标题", Screens.toast());
+
+        Screens.type(release, R.id.releaseTitleEt, "银杏大苗出售");
+        preview.performClick();
+        assertEquals("请输入内容", Screens.toast());
+        Screens.tap(release, R.id.releaseBtn);
+        assertEquals("请上传图片或者视频", Screens.toast());
+
+        Screens.type(release, R.id.releaseContentEt, "胸径15公分银杏");
+        preview.performClick();
+        assertEquals("请先上传视频或图片", Screens.toast());
+        assertFalse(release.relasePayDialog.isShowing());
+
+        pick(release, R.id.releaseRecy, image("main.png"));
+        Screens.waitFor(() -> !release.pic.isEmpty());
+        preview.performClick();
+        Intent intent = Screens.started();
+        assertEquals(PreviewADActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("0", intent.getStringExtra("lx"));
+        PreviewADActivity shown = Screens.open(intent);
+        assertEquals("银杏大苗出售", Screens.text(shown, R.id.detailTitleTv));
+        assertEquals("￥150.00", Screens.text(shown, R.id.detailCost));
+    }
+
+    /**
+     * A video goes to the object store and its cover to the uploads; detail images picked after
+     * it leave it a video ad.
+     */
+    @Test
+    public void detailImagesKeepTheVideoType() throws Exception {
+        ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
+        Screens.type(release, R.id.releaseTitleEt, "苗圃实拍");
+        LocalMedia video = media("walk.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getRealPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        pick(release, R.id.releaseRecy, video);
+        Screens.waitFor(() -> release.pic.contains("/cos/video/") && !release.picUrl.isEmpty());
+        pick(release, R.id.detailImgRecy, image("a.png"), image("b.png"));
+        Screens.waitFor(() -> release.detaimUrls.size() == 2);
+        assertEquals("1", release.lx);
+
+        Screens.tap(release, R.id.releaseBtn);
+        ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
+        release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
+        waitForToast("支付失败");
+        JsonObject ad = last("mainAds");
+        assertEquals(1, ad.get("lx").getAsInt());
+        assertEquals(release.pic, ad.get("pic").getAsString());
+        assertEquals(release.picUrl, ad.get("picUrl").getAsString());
+        assertEquals(String.join(",", release.detaimUrls), ad.get("adDetailed").getAsString());
+        assertNotNull(backend.get().store().file(ad.get("pic").getAsString().substring("http://127.0.0.1:18080".length())));
+    }
+
+    /** With every home ad place held, release says when the ad would run; going on asks to pay. */
+    @Test
+    public void placesFullNoticeThenPay() throws Exception {
+        JsonArray ads = backend.get().store().table("mainAds");
+        for (int i = 0; i < 6; i++) {
+            JsonObject held = ads.get(0).getAsJsonObject().deepCopy();
+            held.addProperty("id", 100 + i);
+            held.addProperty("status", "2");
+            held.addProperty("endTime", java.time.LocalDate.now().plusDays(3 + i).toString());
+            ads.add(held);
+        }
+        ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
+        Screens.type(release, R.id.releaseTitleEt, "银杏大苗出售");
+        pick(release, R.id.releaseRecy, image("main.png"));
+        Screens.waitFor(() -> !release.pic.isEmpty());
+        Screens.tap(release, R.id.releaseBtn);
+        ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
+        release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
+        Screens.waitFor(() -> release.hitiDialog.isShowing());
+        String day = java.time.LocalDate.now().plusDays(4).toString();
+        assertEquals("当前广告位置已满，若继续发布将于\n" + day + "发布",
+                ((android.widget.TextView) release.hitiDialog.findViewById(R.id.dialogContent)).getText().toString());
+        assertEquals("银杏大苗出售", last("mainAds").get("title").getAsString());
+        assertFalse(last("mainAds").get("paid").getAsBoolean());
+
+        release.hitiDialog.findViewById(R.id.dialogBtn).performClick();
+        waitForToast("支付失败");
+        assertFalse(last("mainAds").get("paid").getAsBoolean());
+    }
+
+    /** Waits for a toast that the screen posts a while after the answer (the pay result's). */
+    static void waitForToast(String text) {
+        Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return text.equals(Screens.toast());
+        });
+    }
+
+    private JsonObject last(String table) {
+        JsonArray rows = backend.get().store().table(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    private static LocalMedia image(String name) throws IOException {
+        return media(name, "image/png", PNG);
+    }
+
+    /** A picked file as PictureSelector describes it (compressed images keep their own path). */
+    private static LocalMedia media(String name, String type, byte[] bytes) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setCompressPath(file.getAbsolutePath());
+        media.setCompressed(type.startsWith("image"));
+        media.setMimeType(type);
+        media.setFileName(name);
+        return media;
+    }
+
+    /**
+     * Taps the add cell of the media grid, then answers the picker with the chosen files. The
+     * picker ignores an opening within 800 ms of its last one (any screen's), so this waits first.
+     */
+    static void pick(Activity screen, int grid, LocalMedia... chosen) throws InterruptedException {
+        Thread.sleep(850);
+        RecyclerView recy = screen.findViewById(grid);
+        recy.measure(0, 0);
+        recy.layout(0, 0, 1080, 1920);
+        recy.getChildAt(recy.getChildCount() - 1).performClick();
+        Screens.settle();
+        Intent picker = Screens.started();
+        assertNotNull("the picker did not open", picker);
+        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<LocalMedia> list = new ArrayList<>();
+        for (LocalMedia m : chosen) {
+            list.add(m);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        Screens.settle();
+    }
+}
