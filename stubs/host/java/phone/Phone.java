@@ -18,11 +18,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -69,7 +72,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Phone {
-    static final String HELP = "commands: tap <text|id|#n>, type <id|#n> <text>, check <id|#n>, back,"
+    static final String HELP = "commands: tap <text|id|#n>, tapat <x> <y>, type <id|#n> <text>, check <id|#n>, back,"
             + " scroll down|up, wait <ms>, shot <file.png>, quit";
 
     /** One activity of the back stack. */
@@ -149,6 +152,13 @@ public class Phone {
         switch (w[0]) {
             case "tap":
                 return tap(arg);
+            case "tapat": {
+                if (!arg.matches("\\d+\\s+\\d+")) {
+                    return "tapat <x> <y> (pixels of the screenshot)";
+                }
+                String[] xy = arg.split("\\s+");
+                return tapAt(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]));
+            }
             case "type": {
                 View v = w.length < 3 ? null : find(w[1], false);
                 if (!(v instanceof EditText)) {
@@ -228,6 +238,31 @@ public class Phone {
         }
         t.performClick();
         return null;
+    }
+
+    /**
+     * A finger down and up at (x, y) of the screenshot, sent as the window manager would: to the
+     * top window, unless the point is outside it and it lets such touches through to the one below.
+     */
+    private String tapAt(int x, int y) {
+        for (View root : touchable()) {
+            Rect at = placed(root);
+            if (!at.contains(x, y) && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0) {
+                continue;
+            }
+            long down = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at.left, y - at.top, 0);
+                e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+                root.dispatchTouchEvent(e);
+                e.recycle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a finger rests a moment
+            }
+            return null;
+        }
+        return "no window at " + x + " " + y;
     }
 
     /**
@@ -657,29 +692,39 @@ public class Phone {
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.BLACK);
         for (View root : windows) {
-            int gravity = Gravity.TOP | Gravity.LEFT;
-            int x = 0;
-            int y = 0;
             if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
-                // a window without gravity that does not fill the screen (a dialog activity) is centred
-                gravity = lp.gravity != 0 ? lp.gravity
-                        : root.getWidth() < dm.widthPixels || root.getHeight() < dm.heightPixels ? Gravity.CENTER : gravity;
-                x = lp.x;
-                y = lp.y;
                 if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                     canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
                 }
             }
-            Rect at = new Rect();
-            Gravity.apply(gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, dm.widthPixels, dm.heightPixels),
-                    x, y, at, View.LAYOUT_DIRECTION_LTR);
+            Rect at = placed(root);
             canvas.save();
             canvas.translate(at.left, at.top);
             root.draw(canvas);
             canvas.restore();
         }
         return bmp;
+    }
+
+    /** Where the window manager puts a window on the screen. */
+    private Rect placed(View root) {
+        DisplayMetrics dm = app.getResources().getDisplayMetrics();
+        int gravity = Gravity.TOP | Gravity.LEFT;
+        int x = 0;
+        int y = 0;
+        if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            // a window without gravity that does not fill the screen (a dialog activity) is centred
+            gravity = lp.gravity != 0 ? lp.gravity
+                    : root.getWidth() < dm.widthPixels || root.getHeight() < dm.heightPixels ? Gravity.CENTER : gravity;
+            x = lp.x;
+            y = lp.y;
+        }
+        Rect at = new Rect();
+        Gravity.apply(gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, dm.widthPixels, dm.heightPixels),
+                x, y, at, View.LAYOUT_DIRECTION_LTR);
+        return at;
     }
 
     /** The path from the working directory, if under it. */

@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -7,6 +8,9 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Orders area: goods orders made on the three confirm screens (plant project, data, knowledge);
@@ -24,9 +28,20 @@ import java.time.format.DateTimeFormatter;
  * <p>
  * An order is settled (see settle) at once when nothing is left to pay online (free, or covered
  * by the balance); else it stays unpaid: the payment services are billing and never pay here.
+ * <p>
+ * My orders: the user's orders newest first by status and page, the counts of the four tabs, one
+ * order, and the changes the app asks (see CHANGES), each only from the status that offers it.
+ * A settled data order's file, orderFile/NO.pdf, is a small real PDF made by {@link OrderPdf}.
  */
 final class Orders implements Backend.Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The status changes the app sends ("from>to"), each with its answer. */
+    private static final Map<String, String> CHANGES = Map.of(
+            "0>4", "订单已取消",
+            "2>3", "已申请退款，请等待商家处理",
+            "5>3", "已申请退款，请等待商家处理",
+            "3>5", "已取消退款",
+            "5>1", "已确认收货");
     private Store store;
 
     @Override
@@ -36,6 +51,81 @@ final class Orders implements Backend.Area {
         b.post("goodsDataController/addGoodsDataBizTrade", r -> create(r, "data"));
         b.post("GoodsKnowledgeController/addGoodsKnowledgeBizTrade", r -> create(r, "knowledge"));
         b.get("orderPage/*", this::page).open();
+        b.get("CustomerBizTrade/CustomerBizTradeByMemberId", this::list);
+        b.get("CustomerBizTrade/selectBizTradeSumByMemberId", this::counts);
+        b.get("CustomerBizTrade/CustomerBizTradedById", r -> own(r, store.find("orders", "id", r.param("id"))));
+        b.post("CustomerBizTrade/CustomerupdateBizTraded", this::change);
+        b.get("orderFile/*", this::file);
+    }
+
+    /** The user's orders, newest first; status "" for all, else only that status. */
+    private Object list(Req r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : mine(r)) {
+            if (r.param("status").isEmpty() || order.get("status").getAsString().equals(r.param("status"))) {
+                found.add(0, order);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", Feedback.page(found, r.intParam("pagenum", 1), r.intParam("pagesize", 20)));
+        data.addProperty("total", found.size());
+        return data;
+    }
+
+    /** How many of the user's orders are to pay, to ship, to receive, and refunding. */
+    private Object counts(Req r) {
+        int[] counts = new int[7];
+        for (JsonObject order : mine(r)) {
+            counts[order.get("status").getAsInt()]++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("noPaid", counts[0]);
+        data.addProperty("noShipped", counts[2]);
+        data.addProperty("received", counts[5]);
+        data.addProperty("afterSales", counts[3]);
+        return data;
+    }
+
+    /** Moves one of the user's orders to status, if the app offers that change from its status. */
+    private Object change(Req r) {
+        JsonObject order = own(r, store.find("orders", "id", r.param("id")));
+        String msg = CHANGES.get(order.get("status").getAsString() + ">" + r.param("status"));
+        if (msg == null) {
+            throw Reply.fail(500, "订单状态已变化，请刷新后重试");
+        }
+        order.addProperty("status", r.param("status"));
+        if ("4".equals(r.param("status"))) {
+            order.addProperty("cancellationTime", now());
+        }
+        return Reply.of(200, msg, "");
+    }
+
+    /** The file of the user's completed data order NO, at orderFile/NO.pdf. */
+    private Object file(Req r) {
+        JsonObject order = store.find("orders", "no", r.rest().replaceFirst("\\.pdf$", ""));
+        if (order == null || !order.get("memberId").getAsString().equals(r.user().get("id").getAsString())
+                || !"1".equals(order.get("lx").getAsString()) || !"1".equals(order.get("status").getAsString())) {
+            return Reply.raw("text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8)).status(404);
+        }
+        return Reply.raw("application/pdf", OrderPdf.bytes());
+    }
+
+    private List<JsonObject> mine(Req r) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement row : store.table("orders")) {
+            if (row.getAsJsonObject().get("memberId").getAsString().equals(r.user().get("id").getAsString())) {
+                mine.add(row.getAsJsonObject());
+            }
+        }
+        return mine;
+    }
+
+    /** The order if it is the user's, else the request fails. */
+    private static JsonObject own(Req r, JsonObject order) {
+        if (order == null || !order.get("memberId").getAsString().equals(r.user().get("id").getAsString())) {
+            throw Reply.fail(500, "订单不存在");
+        }
+        return order;
     }
 
     /**
@@ -91,7 +181,7 @@ final class Orders implements Backend.Area {
     /**
      * Settles a goods order: the deducted balance and, for a free one, one free goods of the quota
      * are taken from the member; it is paid now, and is then to be shipped (by post) or done, its
-     * page or file at url (the file, orderFile/NO.pdf, is served by the order files' part).
+     * page or file at url (the file, orderFile/NO.pdf, is served by file()).
      */
     static void settle(Store store, JsonObject order, String base) {
         JsonObject user = store.find("users", "id", order.get("memberId").getAsString());

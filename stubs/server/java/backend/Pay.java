@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -11,7 +12,8 @@ import java.util.UUID;
  * Pay area: the pay data of an order (POST api/aliPay/appPay and wxPay/appPay, form "no"), for
  * every kind of order. An area that makes an order to be paid registers it with
  * {@link #order(Store, JsonObject, BigDecimal, String)}, which issues the order number the app later
- * sends here, as a row of "payOrders" (no, userId, amount left to pay as text, subject, paid).
+ * sends here, as a row of "payOrders" (no, userId, amount left to pay as text, subject, paid;
+ * way, "alipay" or "wechat", once a payment was started).
  * Billing can't be had here: the pay data starts a payment that never succeeds (the app's payment
  * stand-ins answer unpaid), so an order is only ever settled by its own area (e.g. when the
  * balance covered it, amount "0"), and then this answers flag "1", nothing left to pay.
@@ -33,7 +35,7 @@ final class Pay implements Backend.Area {
         JsonObject row = new JsonObject();
         row.addProperty("no", no);
         row.add("userId", user.get("id"));
-        row.addProperty("amount", amount.max(BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        row.addProperty("amount", amount.max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());
         row.addProperty("subject", subject);
         row.addProperty("paid", amount.signum() <= 0);
         store.insert("payOrders", row);
@@ -52,6 +54,7 @@ final class Pay implements Backend.Area {
             return Reply.of(200, "订单已支付", data);
         }
         String amount = order.get("amount").getAsString();
+        order.addProperty("way", wechat ? "wechat" : "alipay");
         data.addProperty("flag", "0");
         data.addProperty("payInfo", wechat ? wechatPayInfo(order, amount) : alipayOrder(order, amount));
         return Reply.of(200, "操作成功", data);

@@ -28,12 +28,11 @@ import javax.imageio.ImageIO;
 /**
  * Plants area: the plants of the seed ("plants": id, name, latin, alias, pic, lxNames = its kinds,
  * e.g. "乔木,落叶,阔叶", designs, habits, watch [{part, months, colour}], areas = the short names
- * of the provinces it grows in)
- * and their searches: the quick suggestions (fastsearch), the global search (indexsearch), the
- * area search with its filters (muanlsearchWeb, filter values from "plantFilters" through
- * HomePageController/queryWatch), the random browse (randomsearch); and the pictures the seed
- * names (pictures/NAME, plain PNGs of one colour that follows the name; NAME/yasuo is the small
- * one the app asks for).
+ * of the provinces it grows in) and their searches: the quick suggestions (fastsearch), the
+ * global search (indexsearch), the area search with its filters (muanlsearchWeb, filter values
+ * from "plantFilters" through HomePageController/queryWatch), the random browse (randomsearch);
+ * and the pictures the seed names (pictures/NAME, plain PNGs of one colour that follows the name;
+ * NAME/yasuo is the small one the app asks for).
  *
  * The area search's first page (isrand 1) is a random draw of the matching plants; later pages
  * (isrand 0) go on through the rest of them, by id, leaving out the first page's ids.
@@ -43,7 +42,7 @@ import javax.imageio.ImageIO;
  */
 final class Plants implements Backend.Area {
     private final Random random = new Random();
-    /** City name (also without its last character: 杭州市 and 杭州) to province short name. */
+    /** City name (杭州市, also 杭州) or province name (浙江) to the province's short name. */
     private final Map<String, String> provinceOfCity = new HashMap<>();
     private Store store;
 

@@ -197,9 +197,9 @@ final class Web implements Backend.Area {
      * STSong-Light font with the UniGB-UCS2-H encoding, which readers have without embedding).
      */
     static byte[] pdf(String title, List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 18 Tf 50 790 Td <" + hex(title) + "> Tj /F1 11 Tf");
+        StringBuilder text = new StringBuilder("BT /F1 18 Tf 50 790 Td <" + hex(title) + "> Tj /F1 10 Tf");
         for (String line : lines) {
-            text.append(" 0 -20 Td <").append(hex(line)).append("> Tj");
+            text.append(" 0 -16 Td <").append(hex(line)).append("> Tj");
         }
         text.append(" ET");
         String[] objects = {

@@ -1,17 +1,15 @@
 // Stand-in for the PDF view (com.joanzapata.pdfview, not served here): a View that shows one page
-// of a local PDF file at a time, rendered by android.graphics.pdf.PdfRenderer to the view's width;
-// a horizontal swipe turns the page, and the minimap is a strip at the right edge that marks where
-// the page stands in the document.
+// of a local PDF file at a time, rendered to the view's width in pure Java by pdfbox-android's
+// PDFRenderer (served; the platform's PdfRenderer needs a native library that a host such as
+// Robolectric lacks); a horizontal swipe turns the page, and the minimap is a strip at the right
+// edge that marks where the page stands in the document.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -19,6 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.joanzapata.pdfview.listener.OnDrawListener;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +32,8 @@ public class PDFView extends View {
 
     private static final String TAG = "PDFView";
 
-    private PdfRenderer renderer;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private int pageCount;
     /** Shown page, counted from 0. */
     private int currentPage;
@@ -118,14 +120,15 @@ public class PDFView extends View {
         swipeEnabled = configurator.enableSwipe;
         onDrawListener = configurator.onDrawListener;
         try {
-            // the renderer owns the descriptor from here on, and closes it, also when it fails
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(configurator.file, ParcelFileDescriptor.MODE_READ_ONLY));
-            pageCount = renderer.getPageCount();
+            // the fonts and encodings that pdfbox reads come from the app's assets
+            PDFBoxResourceLoader.init(getContext());
+            document = PDDocument.load(configurator.file);
+            renderer = new PDFRenderer(document);
+            pageCount = document.getNumberOfPages();
         } catch (IOException | RuntimeException | LinkageError e) {
-            // a broken file, or a host without the platform's PDF library: the view stays empty
+            // a missing or broken file: the view stays empty
             Log.e(TAG, "cannot open " + configurator.file, e);
-            renderer = null;
-            pageCount = 0;
+            close();
             return;
         }
         currentPage = -1;
@@ -144,18 +147,16 @@ public class PDFView extends View {
         renderPage();
     }
 
-    /** Renders the current page to the view's width (the screen's before layout). */
+    /** Renders the current page, on white, to the view's width (the screen's before layout). */
     private void renderPage() {
-        PdfRenderer.Page page = renderer.openPage(currentPage);
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         try {
-            int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-            int height = Math.max(1, Math.round((float) width * page.getHeight() / Math.max(1, page.getWidth())));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            pageBitmap = bitmap;
-        } finally {
-            page.close();
+            pageBitmap = renderer.renderImage(currentPage, width / Math.max(1f, document.getPage(currentPage).getCropBox().getWidth()));
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // a page that cannot be drawn (e.g. text in a font whose data is not among the app's
+            // assets) is left blank
+            Log.e(TAG, "cannot render page " + (currentPage + 1), e);
+            pageBitmap = null;
         }
         invalidate();
     }
@@ -217,10 +218,15 @@ public class PDFView extends View {
     }
 
     private void close() {
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException e) {
+                Log.e(TAG, "cannot close the document", e);
+            }
+            document = null;
         }
+        renderer = null;
         pageCount = 0;
         pageBitmap = null;
     }

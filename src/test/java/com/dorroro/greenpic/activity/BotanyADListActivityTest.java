@@ -39,8 +39,7 @@ public class BotanyADListActivityTest {
         Screens.waitFor(() -> contacts(list).equals(List.of("王经理", "张先生", "林青")));
         assertEquals(View.GONE, list.rl_ztset.getVisibility());
 
-        layOut(list);
-        list.listRecy.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.tapItem(list.listRecy, 1, 0);
         MyBontanyADDetailActivity detail = Screens.follow(MyBontanyADDetailActivity.class);
         assertEquals("张先生", Screens.text(detail, R.id.releaseNameEt));
         assertEquals("13900000001", Screens.text(detail, R.id.releaseMobileEt));

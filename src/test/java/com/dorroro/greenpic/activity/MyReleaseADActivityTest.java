@@ -3,7 +3,6 @@ package com.dorroro.greenpic.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,12 +46,12 @@ public class MyReleaseADActivityTest {
         assertEquals(List.of("银杏"), plantNames(pages.get(2)));
         assertEquals(List.of("桂花"), plantNames(pages.get(3)));
 
-        tapInRow(mine, pages.get(3), 0, R.id.itemReApplyTv);
+        Screens.tapItem(pages.get(3), 0, R.id.itemReApplyTv);
         Screens.waitFor(() -> plantNames(pages.get(3)).isEmpty());
         assertEquals("已重新提交审核", Screens.toast());
         assertEquals("0", backend.get().store().find("plantAds", "id", "3").get("status").getAsString());
 
-        tapInRow(mine, pages.get(2), 0, R.id.itemDetailTv);
+        Screens.tapItem(pages.get(2), 0, R.id.itemDetailTv);
         MyBontanyADDetailActivity detail = Screens.follow(MyBontanyADDetailActivity.class);
         assertEquals("银杏", Screens.text(detail, R.id.bontanyNameTv));
         assertEquals("13800000000", Screens.text(detail, R.id.releaseMobileEt));
@@ -70,11 +69,11 @@ public class MyReleaseADActivityTest {
         assertEquals(List.of("西湖苗圃春季苗木特惠"), titles(pages.get(2)));
         assertEquals(List.of("庭院绿化设计与施工"), titles(pages.get(3)));
 
-        tapInRow(mine, pages.get(3), 0, R.id.itemReApplyTv);
+        Screens.tapItem(pages.get(3), 0, R.id.itemReApplyTv);
         Screens.waitFor(() -> titles(pages.get(3)).isEmpty());
         assertEquals("0", backend.get().store().find("mainAds", "id", "2").get("status").getAsString());
 
-        tapInRow(mine, pages.get(2), 0, R.id.itemDetailTv);
+        Screens.tapItem(pages.get(2), 0, R.id.itemDetailTv);
         MainADDetailActivity detail = Screens.follow(MainADDetailActivity.class);
         assertEquals("西湖苗圃春季苗木特惠", Screens.text(detail, R.id.detailTitleTv));
         assertEquals("¥150.00", Screens.text(detail, R.id.detailCost));
@@ -109,15 +108,5 @@ public class MyReleaseADActivityTest {
             titles.add(((MainADBean.DataBean.ListBean) row).getTitle());
         }
         return titles;
-    }
-
-    /** Taps a view of a row, the lists laid out as on a phone. */
-    private static void tapInRow(MyReleaseADActivity mine, RecyclerView list, int row, int id) {
-        View root = mine.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
-        Screens.settle();
     }
 }

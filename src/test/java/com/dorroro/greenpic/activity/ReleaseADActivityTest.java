@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -166,7 +168,7 @@ public class ReleaseADActivityTest {
             JsonObject held = ads.get(0).getAsJsonObject().deepCopy();
             held.addProperty("id", 100 + i);
             held.addProperty("status", "2");
-            held.addProperty("endTime", java.time.LocalDate.now().plusDays(3 + i).toString());
+            held.addProperty("endTime", LocalDate.now().plusDays(3 + i).toString());
             ads.add(held);
         }
         ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
@@ -177,9 +179,9 @@ public class ReleaseADActivityTest {
         ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
         release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
         Screens.waitFor(() -> release.hitiDialog.isShowing());
-        String day = java.time.LocalDate.now().plusDays(4).toString();
+        String day = LocalDate.now().plusDays(4).toString();
         assertEquals("当前广告位置已满，若继续发布将于\n" + day + "发布",
-                ((android.widget.TextView) release.hitiDialog.findViewById(R.id.dialogContent)).getText().toString());
+                ((TextView) release.hitiDialog.findViewById(R.id.dialogContent)).getText().toString());
         assertEquals("银杏大苗出售", last("mainAds").get("title").getAsString());
         assertFalse(last("mainAds").get("paid").getAsBoolean());
 
@@ -226,10 +228,7 @@ public class ReleaseADActivityTest {
     static void pick(Activity screen, int grid, LocalMedia... chosen) throws InterruptedException {
         Thread.sleep(850);
         RecyclerView recy = screen.findViewById(grid);
-        recy.measure(0, 0);
-        recy.layout(0, 0, 1080, 1920);
-        recy.getChildAt(recy.getChildCount() - 1).performClick();
-        Screens.settle();
+        Screens.tapItem(recy, recy.getAdapter().getItemCount() - 1, 0);
         Intent picker = Screens.started();
         assertNotNull("the picker did not open", picker);
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));

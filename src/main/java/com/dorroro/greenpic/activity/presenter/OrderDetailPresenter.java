@@ -151,12 +151,15 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                             boolean writtenToDisk = writeResponseBodyToDisk(response.body(), futureStudioIconFile);
 
                             Log.e("Download", "file download was a success? " + writtenToDisk);
-                            mContext.hideWaitingDialog();
-                            if (writtenToDisk) {
-                                getView().donwloadSucc(futureStudioIconFile.getAbsolutePath());
-                            } else {
-                                UIUtils.showToast("下载失败");
-                            }
+                            // the view and the toast belong to the main thread
+                            mContext.runOnUiThread(() -> {
+                                mContext.hideWaitingDialog();
+                                if (writtenToDisk) {
+                                    getView().donwloadSucc(futureStudioIconFile.getAbsolutePath());
+                                } else {
+                                    UIUtils.showToast("下载失败");
+                                }
+                            });
                             return null;
                         }
                     }.execute();

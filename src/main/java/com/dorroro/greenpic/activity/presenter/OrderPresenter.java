@@ -118,15 +118,17 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             boolean writtenToDisk = writeResponseBodyToDisk(response.body(), pdf);
 
                             Log.e("Download", "file download was a success? " + writtenToDisk);
-                            mContext.hideWaitingDialog();
-                            // The view gets the absolute path only when the whole body was
-                            // written. Otherwise a toast is shown.
-                            if(writtenToDisk){
-                                getView().donwloadSucc(pdf.getAbsolutePath());
-                            }else{
-                                UIUtils.showToast("下载失败");
-                            }
-
+                            // the view and the toast belong to the main thread
+                            mContext.runOnUiThread(() -> {
+                                mContext.hideWaitingDialog();
+                                // The view gets the absolute path only when the whole body was
+                                // written. Otherwise a toast is shown.
+                                if(writtenToDisk){
+                                    getView().donwloadSucc(pdf.getAbsolutePath());
+                                }else{
+                                    UIUtils.showToast("下载失败");
+                                }
+                            });
                             return null;
                         }
                     }.execute();

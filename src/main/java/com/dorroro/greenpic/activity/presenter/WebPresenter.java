@@ -94,23 +94,28 @@ public class WebPresenter extends BasePresenter<WebViews> {
                 if (response.isSuccessful()) {
                     Log.e("Download", "server contacted and has file");
                     // Retrofit delivers enqueue callbacks on the Android main thread, so the body
-                    // is copied to disk in an AsyncTask to keep file IO off that thread.
-                    new AsyncTask<Void, Long, Void>() {
+                    // is copied to disk in an AsyncTask to keep file IO off that thread; the
+                    // screen hears of it back on the main thread.
+                    // The name is the current time in milliseconds plus the extension,
+                    // e.g. 1712345678901.pdf.
+                    String fileName = System.currentTimeMillis()+".pdf";
+                    File file = new File(UIUtils.appDataDir() + File.separator + fileName);
+                    new AsyncTask<Void, Long, Boolean>() {
                         @Override
-                        protected Void doInBackground(Void... voids) {
-                            // The name is the current time in milliseconds plus the extension,
-                            // e.g. 1712345678901.pdf.
-                            String fileName = System.currentTimeMillis()+".pdf";
-                            File file = new File(UIUtils.appDataDir() + File.separator + fileName);
+                        protected Boolean doInBackground(Void... voids) {
                             boolean writtenToDisk = writeResponseBodyToDisk(response.body(), file);
                             Log.e("Download", "file download was a success? " + writtenToDisk);
+                            return writtenToDisk;
+                        }
+
+                        @Override
+                        protected void onPostExecute(Boolean writtenToDisk) {
                             mContext.hideWaitingDialog();
                             if (writtenToDisk) {
                                 getView().donwloadSucc(file.getAbsolutePath());
                             } else {
                                 UIUtils.showToast("下载失败");
                             }
-                            return null;
                         }
                     }.execute();
                 } else {
