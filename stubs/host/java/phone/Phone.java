@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -47,7 +49,10 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,14 +71,19 @@ import org.robolectric.shadows.ShadowToast;
  * activity under Robolectric, lets time pass, opens the activities the app starts (Robolectric
  * only records them), prints the screen it shows (texts, the names of what can be tapped or
  * typed into), draws it into a PNG, and then takes commands from standard input, one a line
- * (see HELP). The app's SharedPreferences are kept in a folder (phone.dir) across starts.
+ * (see HELP): the system's permission prompt and the media picker ({@link Picker}) wait for the
+ * user's answer. The app's SharedPreferences are kept in a folder (phone.dir) across starts; the
+ * phone's GPS knows one place (PLACE).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Phone {
     static final String HELP = "commands: tap <text|id|#n>, tapat <x> <y>, type <id|#n> <text>, check <id|#n>, back,"
-            + " scroll down|up, wait <ms>, shot <file.png>, quit";
+            + " scroll down|up, wait <ms>, shot <file.png>, allow|deny (the permission prompt),"
+            + " pick <file>... (in the picker, added to those chosen before), cancel (the picker), quit";
+    /** Where the phone is (its last known GPS place): latitude, longitude. */
+    private static final double[] PLACE = {30.2592, 120.13};
 
     /** One activity of the back stack. */
     private static final class Screen {
@@ -106,11 +116,23 @@ public class Phone {
     /** The last screen printed has more below (scroll down). */
     private boolean more;
     private Bitmap frame;
+    /** The system's permission prompt, while unanswered: the request and the screen that asked. */
+    private Intent asked;
+    private Activity askedBy;
+    /** The media picker (PictureSelector's screen), while open. */
+    private Picker picker;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         restoreStorage();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(PLACE[0]);
+        here.setLongitude(PLACE[1]);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launch, -1, null);
@@ -149,7 +171,46 @@ public class Phone {
     private String command(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
+        if (asked != null && !w[0].matches("allow|deny|back|wait|shot")) {
+            return "the permission prompt is open: allow or deny";
+        }
+        if (picker != null && !w[0].matches("pick|cancel|back|wait|shot")) {
+            return "the picker is open: pick <file>... or cancel";
+        }
         switch (w[0]) {
+            case "allow":
+            case "deny":
+                return asked == null ? "no permission prompt is open" : answer(w[0].equals("allow"));
+            case "pick": {
+                if (picker == null) {
+                    return "the picker is not open";
+                }
+                if (arg.isEmpty()) {
+                    return "pick <file> [<file>...]";
+                }
+                List<LocalMedia> files = new ArrayList<>();
+                for (String name : arg.split("\\s+")) {
+                    if (!new File(name).isFile()) {
+                        return "no file " + name;
+                    }
+                    files.add(Picker.media(new File(name)));
+                }
+                String refused = picker.done(files);
+                if (refused != null) {
+                    return refused;
+                }
+                picker = null;
+                arrange();
+                return null;
+            }
+            case "cancel":
+                if (picker == null) {
+                    return "the picker is not open";
+                }
+                picker.cancel();
+                picker = null;
+                arrange();
+                return null;
             case "tap":
                 return tap(arg);
             case "tapat": {
@@ -178,6 +239,12 @@ public class Phone {
                 return null;
             }
             case "back": {
+                if (asked != null) {
+                    return answer(null);
+                }
+                if (picker != null) {
+                    return command("cancel");
+                }
                 // the key goes to the top window, as the window manager would send it
                 View top = touchable().get(0);
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -212,6 +279,40 @@ public class Phone {
             default:
                 return HELP;
         }
+    }
+
+    /**
+     * Answers the permission prompt as the user: allow grants, deny refuses (then the app should
+     * explain why it asks: shouldShowRequestPermissionRationale), back (null) dismisses it, which
+     * answers none. The answer goes back as the system's prompt returns it (names and results),
+     * and reaches the screen's onRequestPermissionsResult before it resumes.
+     */
+    private String answer(Boolean allow) {
+        String[] permissions = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, Boolean.TRUE.equals(allow) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent result = null;
+        if (allow != null) {
+            if (allow) {
+                shadowOf(app).grantPermissions(permissions);
+            } else {
+                shadowOf(app).denyPermissions(permissions);
+            }
+            for (String p : permissions) {
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(p, !allow);
+            }
+            result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        }
+        Activity by = askedBy;
+        Intent request = asked;
+        asked = null;
+        askedBy = null;
+        if (!by.isDestroyed()) {
+            shadowOf(by).receiveResult(request, allow == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+        }
+        arrange();
+        return null;
     }
 
     private String tap(String name) {
@@ -385,6 +486,16 @@ public class Phone {
     }
 
     private void open(Intent intent, int requestCode, Activity caller) throws Exception {
+        if (caller != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            asked = intent; // the system's permission prompt, answered by allow or deny
+            askedBy = caller;
+            return;
+        }
+        Picker opened = caller == null ? null : Picker.opening(caller, intent);
+        if (opened != null) {
+            picker = opened;
+            return;
+        }
         PackageManager pm = app.getPackageManager();
         ComponentName cn = intent.getComponent();
         if (cn == null) {
@@ -459,12 +570,16 @@ public class Phone {
         return any;
     }
 
-    /** Top resumed; below it paused while it can be seen through, else stopped. */
+    /**
+     * Top resumed (paused under the permission prompt, stopped under the picker); below it paused
+     * while it can be seen through, else stopped.
+     */
     private void arrange() {
         boolean covered = false;
+        String top = picker != null ? "stopped" : asked != null ? "paused" : "resumed";
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen s = stack.get(i);
-            move(s, i == stack.size() - 1 ? "resumed" : covered ? "stopped" : "paused");
+            move(s, i == stack.size() - 1 ? top : covered ? "stopped" : "paused");
             covered |= !seeThrough(s.activity());
         }
     }
@@ -576,6 +691,17 @@ public class Phone {
         }
         if (more) {
             System.out.println("(more below: scroll down)");
+        }
+        if (asked != null) {
+            StringBuilder names = new StringBuilder();
+            for (String p : asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) {
+                names.append(names.length() == 0 ? "" : ", ").append(p.replace("android.permission.", ""));
+            }
+            System.out.println("== permission prompt (" + askedBy.getClass().getSimpleName() + " asks): " + names
+                    + ": allow or deny");
+        }
+        if (picker != null) {
+            System.out.println("== " + picker.describe() + ": pick <file>... or cancel");
         }
         int count = ShadowToast.shownToastCount();
         if (count > toasts) {

@@ -107,6 +107,11 @@ public final class Screens {
         settle();
     }
 
+    /** Taps the last item of a list: a picture grid's add tile, which opens the picker. */
+    public static void tapLast(RecyclerView list) {
+        tapItem(list, list.getAdapter().getItemCount() - 1, 0);
+    }
+
     /**
      * Empties the queue of the home screen's dialogs (DialogQueueUtils, a singleton that Robolectric
      * keeps from test to test): a dialog an earlier test left showing would hold back the others.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -17,18 +16,12 @@ import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.Screens;
 import com.dorroro.greenpic.api.ApiRetrofit;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
+import phone.Picker;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 public class EditUserInfoActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void login() {
@@ -66,20 +57,9 @@ public class EditUserInfoActivityTest {
         assertEquals("青青", user().get("nickname").getAsString());
 
         // Avatar: picked, uploaded, saved as the uploaded file's URL.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Picker.allow();
         Screens.tap(edit, R.id.editHeadLL);
-        Intent gallery = Screens.started();
-        assertNotNull(gallery);
-        File picture = folder.newFile("head.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCompressPath(picture.getPath());
-        media.setFileName("head.png");
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Picker.choose(edit, Picker.image("head.png"));
         Screens.waitFor(() -> user().get("image").getAsString().endsWith("head.png"));
         String image = user().get("image").getAsString();
         assertNotNull(backend.get().store().file(image.substring(image.indexOf("/prod-api/"))));

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorroro.greenpic.BackendRule;
-import com.dorroro.greenpic.Picker;
 import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.Screens;
 import com.google.gson.JsonArray;
@@ -17,6 +16,8 @@ import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.net.URL;
+
+import phone.Picker;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,7 +49,7 @@ public class FeedBackActivityTest {
 
         Screens.type(feedback, R.id.feedbackEt, "  能否增加按花期筛选？ ");
         assertEquals("10/200", Screens.text(feedback, R.id.feedbackCounts));
-        Picker.tapAdd(feedback.findViewById(R.id.feedbackImgRecy));
+        Screens.tapLast(feedback.findViewById(R.id.feedbackImgRecy));
         Picker.choose(feedback, Picker.image("leaf.png"), Picker.image("bark.png"));
         assertEquals("2/4", Screens.text(feedback, R.id.feedbackImgCounts));
         Screens.tap(feedback, R.id.feedBackBtn);
@@ -93,9 +94,9 @@ public class FeedBackActivityTest {
     public void imageUrlsFollowAddAndRemove() {
         FeedBackActivity feedback = Screens.open(FeedBackActivity.class);
         RecyclerView grid = feedback.findViewById(R.id.feedbackImgRecy);
-        Picker.tapAdd(grid);
+        Screens.tapLast(grid);
         Picker.choose(feedback, Picker.image("a.png"), Picker.image("b.png"));
-        Picker.tapAdd(grid);
+        Screens.tapLast(grid);
         Picker.choose(feedback, Picker.image("a.png"), Picker.image("b.png"), Picker.image("c.png"));
         assertEquals("3/4", Screens.text(feedback, R.id.feedbackImgCounts));
         Screens.tapItem(grid, 1, R.id.iv_del);

@@ -3,11 +3,8 @@ package com.dorroro.greenpic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -15,32 +12,24 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorroro.greenpic.BackendRule;
 import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.Screens;
 import com.dorroro.greenpic.utils.Constant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
+
+import phone.Picker;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** J29: release a home ad with its media, fee and checks; payment ends unpaid. */
@@ -49,17 +38,12 @@ public class ReleaseADActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-
     @Before
     public void setUp() {
         Screens.loginAsSeedUser();
         Constant.setData("balance", "128.50");
         Constant.setData("level", "1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Picker.allow();
     }
 
     @Test
@@ -68,7 +52,8 @@ public class ReleaseADActivityTest {
         Screens.waitFor(() -> Screens.text(release, R.id.releaseBtn).equals("发布 ¥150.00"));
         Screens.type(release, R.id.releaseTitleEt, "银杏大苗出售");
         Screens.type(release, R.id.releaseContentEt, "胸径15公分银杏，树形好");
-        pick(release, R.id.releaseRecy, image("main.png"));
+        Screens.tapLast(release.findViewById(R.id.releaseRecy));
+        Picker.choose(release, Picker.image("main.png"));
         Screens.waitFor(() -> release.pic.startsWith("http://127.0.0.1:18080/"));
 
         Screens.tap(release, R.id.releaseBtn);
@@ -121,7 +106,8 @@ public class ReleaseADActivityTest {
         assertEquals("请先上传视频或图片", Screens.toast());
         assertFalse(release.relasePayDialog.isShowing());
 
-        pick(release, R.id.releaseRecy, image("main.png"));
+        Screens.tapLast(release.findViewById(R.id.releaseRecy));
+        Picker.choose(release, Picker.image("main.png"));
         Screens.waitFor(() -> !release.pic.isEmpty());
         preview.performClick();
         Intent intent = Screens.started();
@@ -140,11 +126,13 @@ public class ReleaseADActivityTest {
     public void detailImagesKeepTheVideoType() throws Exception {
         ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
         Screens.type(release, R.id.releaseTitleEt, "苗圃实拍");
-        LocalMedia video = media("walk.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        LocalMedia video = Picker.video("walk.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ShadowMediaMetadataRetriever.addFrame(video.getRealPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        pick(release, R.id.releaseRecy, video);
+        Screens.tapLast(release.findViewById(R.id.releaseRecy));
+        Picker.choose(release, video);
         Screens.waitFor(() -> release.pic.contains("/cos/video/") && !release.picUrl.isEmpty());
-        pick(release, R.id.detailImgRecy, image("a.png"), image("b.png"));
+        Screens.tapLast(release.findViewById(R.id.detailImgRecy));
+        Picker.choose(release, Picker.image("a.png"), Picker.image("b.png"));
         Screens.waitFor(() -> release.detaimUrls.size() == 2);
         assertEquals("1", release.lx);
 
@@ -173,7 +161,8 @@ public class ReleaseADActivityTest {
         }
         ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
         Screens.type(release, R.id.releaseTitleEt, "银杏大苗出售");
-        pick(release, R.id.releaseRecy, image("main.png"));
+        Screens.tapLast(release.findViewById(R.id.releaseRecy));
+        Picker.choose(release, Picker.image("main.png"));
         Screens.waitFor(() -> !release.pic.isEmpty());
         Screens.tap(release, R.id.releaseBtn);
         ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
@@ -201,42 +190,5 @@ public class ReleaseADActivityTest {
     private JsonObject last(String table) {
         JsonArray rows = backend.get().store().table(table);
         return rows.get(rows.size() - 1).getAsJsonObject();
-    }
-
-    private static LocalMedia image(String name) throws IOException {
-        return media(name, "image/png", PNG);
-    }
-
-    /** A picked file as PictureSelector describes it (compressed images keep their own path). */
-    private static LocalMedia media(String name, String type, byte[] bytes) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setCompressPath(file.getAbsolutePath());
-        media.setCompressed(type.startsWith("image"));
-        media.setMimeType(type);
-        media.setFileName(name);
-        return media;
-    }
-
-    /**
-     * Taps the add cell of the media grid, then answers the picker with the chosen files. The
-     * picker ignores an opening within 800 ms of its last one (any screen's), so this waits first.
-     */
-    static void pick(Activity screen, int grid, LocalMedia... chosen) throws InterruptedException {
-        Thread.sleep(850);
-        RecyclerView recy = screen.findViewById(grid);
-        Screens.tapItem(recy, recy.getAdapter().getItemCount() - 1, 0);
-        Intent picker = Screens.started();
-        assertNotNull("the picker did not open", picker);
-        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        List<LocalMedia> list = new ArrayList<>();
-        for (LocalMedia m : chosen) {
-            list.add(m);
-        }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
-        Screens.settle();
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorroro.greenpic.BackendRule;
-import com.dorroro.greenpic.Picker;
 import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.Screens;
 import com.google.gson.JsonArray;
@@ -25,6 +24,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import phone.Picker;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,15 +53,15 @@ public class SupplementMaterialActivityTest {
         assertEquals("白玉兰、望春花", Screens.text(supplement, R.id.infoOtherNameTv));
         assertEquals("每张通过审核的图片补贴0.5元，每种植物最多采用20张", Screens.text(supplement, R.id.picNoticeTv));
 
-        Picker.tapAdd(supplement.findViewById(R.id.oneRecy));
+        Screens.tapLast(supplement.findViewById(R.id.oneRecy));
         Picker.choose(supplement, Picker.image("whole-1.png"), Picker.image("whole-2.png"));
-        Picker.tapAdd(supplement.findViewById(R.id.twoRecy));
+        Screens.tapLast(supplement.findViewById(R.id.twoRecy));
         Picker.choose(supplement, Picker.image("flower.png"));
         byte[] clip = "a short clip of the flowers".getBytes(StandardCharsets.UTF_8);
         LocalMedia video = Picker.video("bloom.mp4", clip);
         // The video's first frame, for its cover (the shadow's getFrameAtTime() reads time 1).
         ShadowMediaMetadataRetriever.addFrame(video.getRealPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
-        Picker.tapAdd(supplement.findViewById(R.id.videoRecy));
+        Screens.tapLast(supplement.findViewById(R.id.videoRecy));
         Picker.choose(supplement, video);
         Screens.waitFor(() -> supplement.picurl.get(0) != null);
         Screens.tap(supplement, R.id.releaseBtn);

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorroro.greenpic.BackendRule;
-import com.dorroro.greenpic.Picker;
 import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.Screens;
 import com.dorroro.greenpic.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import phone.Picker;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +33,9 @@ public class FeedBackFragmentTest {
         MainActivity main = Screens.open(MainActivity.class);
         Screens.tap(main, R.id.mineFeedBackRe);
         RecyclerView grid = main.findViewById(R.id.feedbackImgRecy);
-        Picker.tapAdd(grid);
+        Screens.tapLast(grid);
         Picker.choose(main, Picker.image("root.png"));
-        Picker.tapAdd(grid);
+        Screens.tapLast(grid);
         Picker.choose(main, Picker.image("root.png"), Picker.image("seed.png"));
         assertEquals("2/4", Screens.text(main, R.id.feedbackImgCounts));
 
