@@ -193,6 +193,9 @@ public class Phone {
                     if (!new File(name).isFile()) {
                         return "no file " + name;
                     }
+                    if (Picker.mimeType(name) == null) {
+                        return "not a picture or video: " + name;
+                    }
                     files.add(Picker.media(new File(name)));
                 }
                 String refused = picker.done(files);

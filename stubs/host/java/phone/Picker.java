@@ -15,6 +15,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,10 +93,9 @@ public final class Picker {
     String done(List<LocalMedia> picked) {
         List<LocalMedia> chosen = new ArrayList<>(chosenBefore);
         for (LocalMedia m : picked) {
-            String type = m.getMimeType() == null ? "" : m.getMimeType();
+            String type = m.getMimeType();
             if (chooseMode == PictureMimeType.ofImage() && !type.startsWith("image/")
-                    || chooseMode == PictureMimeType.ofVideo() && !type.startsWith("video/")
-                    || !type.startsWith("image/") && !type.startsWith("video/")) {
+                    || chooseMode == PictureMimeType.ofVideo() && !type.startsWith("video/")) {
                 return "the picker does not show " + m.getFileName() + " (" + describe() + ")";
             }
             if (chosen.stream().noneMatch(c -> c.getPath().equals(m.getPath()))) {
@@ -149,14 +149,19 @@ public final class Picker {
         if (media.getMimeType() != null && media.getMimeType().startsWith("image/")) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(f.getPath(), bounds);
+            try (FileInputStream in = new FileInputStream(f)) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            } catch (IOException e) {
+                // not readable: no size
+            }
             media.setWidth(Math.max(bounds.outWidth, 0));
             media.setHeight(Math.max(bounds.outHeight, 0));
         }
         return media;
     }
 
-    private static String mimeType(String name) {
+    /** The mime type of a picture or video file by its name, or null. */
+    static String mimeType(String name) {
         switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)) {
             case "jpg":
             case "jpeg":
