@@ -6,8 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
+import com.dorroro.greenpic.Screens;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -213,15 +213,7 @@ public final class Picker {
         if (refused != null) {
             throw new AssertionError(refused);
         }
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.settle();
     }
 
     private static File write(String name, byte[] bytes) {

@@ -1,10 +1,10 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Addresses area: the users' receive addresses (rows of "addresses": id, customerId, name, phone,
@@ -28,14 +28,8 @@ final class Addresses implements Backend.Area {
         b.get("/map/geocoder", this::geocode).open();
     }
 
-    private JsonArray list(Req r) {
-        JsonArray list = new JsonArray();
-        for (JsonElement row : store.table("addresses")) {
-            if (isOwn(r, row.getAsJsonObject())) {
-                list.add(row);
-            }
-        }
-        return list;
+    private List<JsonObject> list(Req r) {
+        return store.rows("addresses", row -> r.owns(row, "customerId"));
     }
 
     private Object add(Req r) {
@@ -74,24 +68,18 @@ final class Addresses implements Backend.Area {
 
     /** The one default address of the user from now on. */
     private void makeDefault(Req r, JsonObject chosen) {
-        for (JsonElement row : store.table("addresses")) {
-            if (isOwn(r, row.getAsJsonObject())) {
-                row.getAsJsonObject().addProperty("isDefault", row == chosen ? "1" : "0");
-            }
+        for (JsonObject row : list(r)) {
+            row.addProperty("isDefault", row == chosen ? "1" : "0");
         }
     }
 
     /** The address of the parameter id, which must be the user's. */
     private JsonObject own(Req r) {
         JsonObject row = store.find("addresses", "id", r.param("id"));
-        if (row == null || !isOwn(r, row)) {
+        if (row == null || !r.owns(row, "customerId")) {
             throw Reply.fail(500, "地址不存在");
         }
         return row;
-    }
-
-    private static boolean isOwn(Req r, JsonObject row) {
-        return row.get("customerId").getAsString().equals(r.user().get("id").getAsString());
     }
 
     private static String required(Req r, String field) {

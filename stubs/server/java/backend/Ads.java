@@ -1,15 +1,14 @@
 package backend;
 
+import static backend.Store.copy;
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +31,6 @@ import java.util.function.Predicate;
  * (1 half a year, 2 one year, 3 two years, 4 three years). The home ad places are Shell's.
  */
 final class Ads implements Backend.Area {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private Store store;
 
     @Override
@@ -42,8 +40,8 @@ final class Ads implements Backend.Area {
         b.get("UserReleaseAd/sumSmsAddetail", r -> fee(plantFee(r.param("level")).multiply(BigDecimal.valueOf(r.intParam("qty", 0)))));
         b.post("UserReleaseAd/addAd", this::addMainAd);
         b.post("UserReleaseAd/addSmsAddetail", this::addPlantAds);
-        b.get("UserReleaseAd/userQuerySmsAdByMemberId", r -> page(r, "mainAds", ad -> mine(r, ad), this::mainRow));
-        b.get("UserReleaseAd/userQueryAddetailByMemberId", r -> page(r, "plantAds", ad -> mine(r, ad), this::plantRow));
+        b.get("UserReleaseAd/userQuerySmsAdByMemberId", r -> page(r, "mainAds", ad -> r.owns(ad, "userId"), this::mainRow));
+        b.get("UserReleaseAd/userQueryAddetailByMemberId", r -> page(r, "plantAds", ad -> r.owns(ad, "userId"), this::plantRow));
         b.get("UserReleaseAd/userQuerySmsAdById", r -> mainDetail(visible(r, "mainAds")));
         b.get("UserReleaseAd/userQueryAddetailById", r -> plantDetail(visible(r, "plantAds")));
         b.post("UserReleaseAd/updateAdStatus", r -> reapply(r, "mainAds"));
@@ -71,7 +69,7 @@ final class Ads implements Backend.Area {
 
     private static Object fee(BigDecimal price) {
         JsonObject data = new JsonObject();
-        data.addProperty("price", money(price));
+        data.addProperty("price", Orders.money(price));
         return data;
     }
 
@@ -145,9 +143,9 @@ final class Ads implements Backend.Area {
     private JsonObject newAd(Req r, BigDecimal price) {
         JsonObject ad = new JsonObject();
         ad.add("userId", r.user().get("id"));
-        ad.addProperty("price", money(price));
+        ad.addProperty("price", Orders.money(price));
         ad.addProperty("status", "0");
-        ad.addProperty("createTime", LocalDateTime.now().format(TIME));
+        ad.addProperty("createTime", Orders.now());
         ad.addProperty("startTime", "");
         ad.addProperty("endTime", "");
         return ad;
@@ -159,11 +157,11 @@ final class Ads implements Backend.Area {
      */
     private String order(Req r, JsonObject ad, BigDecimal price, String subject) {
         JsonObject user = r.user();
-        BigDecimal balance = new BigDecimal(text(user, "balance").isEmpty() ? "0" : text(user, "balance"));
+        BigDecimal balance = Orders.balance(user);
         BigDecimal left = price;
         if (r.param("deduction").equals("0")) {
             if (balance.compareTo(price) >= 0) {
-                user.addProperty("balance", money(balance.subtract(price)));
+                user.addProperty("balance", Orders.money(balance.subtract(price)));
                 left = BigDecimal.ZERO;
             } else {
                 left = price.subtract(balance);
@@ -173,30 +171,13 @@ final class Ads implements Backend.Area {
         return Pay.order(store, user, left, subject);
     }
 
-    private static boolean mine(Req r, JsonObject ad) {
-        return text(ad, "userId").equals(r.user().get("id").getAsString());
-    }
-
-    /** One page (pagenum from 1, pagesize) of the table's rows that match, newest first. */
+    /** One page (pagenum from 1, pagesize) of the table's rows that match, newest first, each shown as row. */
     private Object page(Req r, String table, Predicate<JsonObject> match, Function<JsonObject, JsonObject> row) {
-        String status = r.param("status");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : store.table(table)) {
-            JsonObject ad = e.getAsJsonObject();
-            if (match.test(ad) && (status.isEmpty() || status.equals(text(ad, "status")))) {
-                found.add(0, ad);
-            }
+        for (JsonObject ad : store.rows(table, ad -> match.test(ad) && r.hasStatus(ad))) {
+            found.add(0, row.apply(ad));
         }
-        int size = Math.max(1, r.intParam("pagesize", 20));
-        int from = (Math.max(1, r.intParam("pagenum", 1)) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + size); i++) {
-            list.add(row.apply(found.get(i)));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("total", found.size());
-        return data;
+        return r.page(found);
     }
 
     /** A home ad in a list: a video ad shows its cover. */
@@ -221,7 +202,7 @@ final class Ads implements Backend.Area {
     /** The ad of the id: the user's own in any status, anyone's once it has passed. */
     private JsonObject visible(Req r, String table) {
         JsonObject ad = store.find(table, "id", r.param("id"));
-        if (ad == null || !mine(r, ad) && !"2".equals(text(ad, "status"))) {
+        if (ad == null || !r.owns(ad, "userId") && !"2".equals(text(ad, "status"))) {
             throw Reply.fail(500, "广告不存在");
         }
         return ad;
@@ -230,7 +211,7 @@ final class Ads implements Backend.Area {
     /** A refused ad of the user goes back to review: the status sent must be "0". */
     private Object reapply(Req r, String table) {
         JsonObject ad = store.find(table, "id", r.param("id"));
-        if (ad == null || !mine(r, ad)) {
+        if (ad == null || !r.owns(ad, "userId")) {
             throw Reply.fail(500, "广告不存在");
         }
         if (!"1".equals(text(ad, "status"))) {
@@ -273,21 +254,4 @@ final class Ads implements Backend.Area {
         return kinds.isEmpty() ? "其他" : kinds.split("[,，、]")[0];
     }
 
-    private static JsonObject copy(JsonObject from, String... fields) {
-        JsonObject to = new JsonObject();
-        for (String field : fields) {
-            JsonElement v = from.get(field);
-            to.add(field, v == null || v.isJsonNull() ? new JsonPrimitive("") : v);
-        }
-        return to;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement v = row.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }

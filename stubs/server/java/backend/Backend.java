@@ -18,10 +18,11 @@ import java.util.Map;
  *
  * How it is built, and how to add to it:
  * - Core: Backend (start/stop, routing, token check, logging), Req (one request: params of the
- *   query, url-encoded form or multipart body, files, the token's user), Reply (the envelope
+ *   query, url-encoded form or multipart body, files, the token's user, whether a row is the
+ *   user's and has the status asked for, the page asked for as {list, total}), Reply (the envelope
  *   {code, msg, data}: return any object for a 200 with it as data, Reply.of for another code or
  *   msg, throw Reply.fail(code, msg) to fail, Reply.raw for files and pages), Store (the seed's
- *   tables as Gson objects, changed in place; uploaded files).
+ *   tables as Gson objects, changed in place, the rows that match; uploaded files).
  * - One class per area of the API implements Area and registers its paths in register(), e.g.
  *   {@code b.get("UserMy/querycustomer", this::user)}; a path without a leading "/" lies under
  *   /prod-api/, a trailing "*" matches a prefix. Every path needs a valid token (Authorization:

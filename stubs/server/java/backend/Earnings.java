@@ -1,14 +1,11 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -40,24 +37,10 @@ final class Earnings implements Backend.Area {
     }
 
     private Object bills(Req r) {
-        List<JsonObject> own = new ArrayList<>();
-        for (JsonElement row : store.table("bills")) {
-            if (isOwn(r, row.getAsJsonObject(), "memberId")) {
-                own.add(row.getAsJsonObject());
-            }
-        }
+        List<JsonObject> own = store.rows("bills", row -> r.owns(row, "memberId"));
         own.sort(Comparator.comparing((JsonObject row) -> row.get("createTime").getAsString())
                 .thenComparing(row -> row.get("id").getAsLong()).reversed());
-        int size = Math.max(1, r.intParam("pagesize", 20));
-        int from = Math.max(0, r.intParam("pagenum", 1) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(own.size(), from + size); i++) {
-            list.add(own.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("total", own.size());
-        return page;
+        return r.page(own);
     }
 
     private Object bindings(Req r) {
@@ -87,7 +70,7 @@ final class Earnings implements Backend.Area {
 
     private Object updateBinding(Req r) {
         JsonObject binding = store.find("bindings", "id", r.param("id"));
-        if (binding == null || !isOwn(r, binding, "customerId")) {
+        if (binding == null || !r.owns(binding, "customerId")) {
             throw Reply.fail(500, "绑定信息不存在");
         }
         fill(r, binding);
@@ -117,7 +100,7 @@ final class Earnings implements Backend.Area {
         if (money.signum() <= 0 || money.scale() > 2) {
             throw Reply.fail(500, "请输入正确的提现金额");
         }
-        BigDecimal balance = new BigDecimal(user.get("balance").getAsString());
+        BigDecimal balance = Orders.balance(user);
         if (money.compareTo(balance) > 0) {
             throw Reply.fail(500, "提现金额不能大于当前余额");
         }
@@ -136,12 +119,12 @@ final class Earnings implements Backend.Area {
         } else {
             throw Reply.fail(500, "请选择提现方式");
         }
-        user.addProperty("balance", balance.subtract(money).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        user.addProperty("balance", Orders.money(balance.subtract(money)));
         LocalDateTime now = LocalDateTime.now();
         JsonObject bill = new JsonObject();
         bill.add("memberId", user.get("id"));
         bill.addProperty("type", "1");
-        bill.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        bill.addProperty("money", Orders.money(money));
         bill.addProperty("remark", "提现到" + way);
         bill.addProperty("status", "0");
         bill.addProperty("createTime", now.format(TIME));
@@ -154,15 +137,7 @@ final class Earnings implements Backend.Area {
 
     /** The user's binding, or null. */
     private JsonObject binding(Req r) {
-        for (JsonElement row : store.table("bindings")) {
-            if (isOwn(r, row.getAsJsonObject(), "customerId")) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static boolean isOwn(Req r, JsonObject row, String userField) {
-        return row.get(userField).getAsString().equals(r.user().get("id").getAsString());
+        List<JsonObject> own = store.rows("bindings", row -> r.owns(row, "customerId"));
+        return own.isEmpty() ? null : own.get(0);
     }
 }

@@ -1,12 +1,8 @@
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -16,8 +12,6 @@ import java.util.List;
  * lxNames) and paged.
  */
 final class Favourites implements Backend.Area {
-    private static final List<String> KINDS = Arrays.asList("乔木", "灌木", "草本", "水生");
-
     private Store store;
 
     @Override
@@ -27,43 +21,16 @@ final class Favourites implements Backend.Area {
     }
 
     private Object list(Req r) {
-        String userId = r.user().get("id").getAsString();
         String lx = r.param("lx");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement row : store.table("collections")) {
-            JsonObject collected = row.getAsJsonObject();
+        for (JsonObject collected : store.rows("collections", row -> r.owns(row, "customerId"))) {
             JsonObject plant = store.find("plants", "id", collected.get("botanyId").getAsString());
-            if (plant != null && collected.get("customerId").getAsString().equals(userId)
-                    && (lx.isEmpty() || lx.equals(category(plant)))) {
-                JsonObject item = new JsonObject();
+            if (plant != null && (lx.isEmpty() || lx.equals(Plants.category(plant)))) {
+                JsonObject item = Store.copy(plant, "name", "latin", "alias", "pic");
                 item.addProperty("botanyId", plant.get("id").getAsString());
-                for (String field : new String[]{"name", "latin", "alias", "pic"}) {
-                    JsonElement value = plant.get(field);
-                    item.add(field, value == null || value.isJsonNull() ? new JsonPrimitive("") : value);
-                }
                 found.add(0, item);
             }
         }
-        int size = Math.max(1, r.intParam("pagesize", 20));
-        int from = Math.max(0, r.intParam("pagenum", 1) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + size); i++) {
-            list.add(found.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("total", found.size());
-        return page;
-    }
-
-    /** The category code of the plant's first kind that has one, else "". */
-    private static String category(JsonObject plant) {
-        JsonElement names = plant.get("lxNames");
-        for (String kind : names == null ? new String[0] : names.getAsString().split(",")) {
-            if (KINDS.contains(kind)) {
-                return String.valueOf(KINDS.indexOf(kind));
-            }
-        }
-        return "";
+        return r.page(found);
     }
 }

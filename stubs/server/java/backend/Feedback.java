@@ -1,12 +1,8 @@
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,10 +22,6 @@ final class Feedback implements Backend.Area {
         b.get("UserFeedback/userQueryFeedbackById", this::detail);
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private Object add(Req r) {
         String content = r.param("content").trim();
         if (content.isEmpty()) {
@@ -46,43 +38,23 @@ final class Feedback implements Backend.Area {
         row.addProperty("pics", r.param("pics"));
         row.addProperty("status", "0");
         row.addProperty("reply", "");
-        row.addProperty("createTime", now());
+        row.addProperty("createTime", Orders.now());
         store.insert("feedback", row);
         return Reply.of(200, "提交成功，感谢您的反馈", "");
     }
 
     /** The user's feedback, newest first; status "" for all, else only that status. */
     private Object list(Req r) {
-        String me = r.user().get("id").getAsString();
-        String status = r.param("status");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : store.table("feedback")) {
-            JsonObject row = e.getAsJsonObject();
-            if (row.get("memberId").getAsString().equals(me)
-                    && (status.isEmpty() || row.get("status").getAsString().equals(status))) {
-                mine.add(0, row);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", page(mine, r.intParam("pagenum", 1), r.intParam("pagesize", 20)));
-        data.addProperty("total", mine.size());
-        return data;
+        List<JsonObject> mine = store.rows("feedback", row -> r.owns(row, "memberId") && r.hasStatus(row));
+        Collections.reverse(mine);
+        return r.page(mine);
     }
 
     private Object detail(Req r) {
         JsonObject row = store.find("feedback", "id", r.param("id"));
-        if (row == null || !row.get("memberId").getAsString().equals(r.user().get("id").getAsString())) {
+        if (row == null || !r.owns(row, "memberId")) {
             throw Reply.fail(500, "反馈不存在");
         }
         return row;
-    }
-
-    /** Rows of the 1-based page number of the given size. */
-    static JsonArray page(List<JsonObject> rows, int number, int size) {
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (number - 1) * size); i < Math.min(rows.size(), number * size); i++) {
-            out.add(rows.get(i));
-        }
-        return out;
     }
 }

@@ -83,26 +83,16 @@ final class Goods implements Backend.Area {
                 JsonObject goods = row.getAsJsonObject();
                 if (goods.get("categoryId").getAsString().equals(categoryId)
                         && goods.get("name").getAsString().contains(r.param("name"))) {
-                    found.add(goods);
+                    JsonObject item = new JsonObject();
+                    item.add("id", goods.get("id"));
+                    item.add("name", goods.get("name"));
+                    item.add("goodsBrief", goods.get("goodsBrief"));
+                    item.addProperty("goodsPic", picUrl(r, goods));
+                    found.add(item);
                 }
             }
         }
-        int page = Math.max(1, r.intParam("pagenum", 1));
-        int size = Math.max(1, r.intParam("pagesize", 20));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            JsonObject goods = found.get(i);
-            JsonObject item = new JsonObject();
-            item.add("id", goods.get("id"));
-            item.add("name", goods.get("name"));
-            item.add("goodsBrief", goods.get("goodsBrief"));
-            item.addProperty("goodsPic", picUrl(r, goods));
-            list.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("total", found.size());
-        return data;
+        return r.page(found);
     }
 
     /** One goods of the kind: id, name, detail (HTML), price, free. */

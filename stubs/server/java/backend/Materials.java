@@ -1,11 +1,12 @@
 package backend;
 
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -55,11 +56,6 @@ final class Materials implements Backend.Area {
         return names;
     }
 
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** customerMaterial/addPmsMaterial: images of the three grids, videos with their covers. */
     private Object add(Req r) {
         JsonObject plant = plant(r.param("botanyId"));
@@ -80,7 +76,7 @@ final class Materials implements Backend.Area {
         JsonObject material = new JsonObject();
         material.add("customerId", r.user().get("id"));
         material.add("botanyId", plant.get("id"));
-        material.addProperty("createTime", Feedback.now());
+        material.addProperty("createTime", Orders.now());
         store.insert("materials", material);
         String no = "SC" + String.format("%06d", material.get("id").getAsLong());
         material.addProperty("materialoNo", no);
@@ -160,19 +156,11 @@ final class Materials implements Backend.Area {
         return rows;
     }
 
-    private static JsonObject page(List<JsonObject> rows, Req r) {
-        JsonObject data = new JsonObject();
-        data.add("list", Feedback.page(rows, r.intParam("pagenum", 1), r.intParam("pagesize", 20)));
-        data.addProperty("total", rows.size());
-        return data;
-    }
-
     /** customerMaterial/userQueryMaterialCustomerId: the user's own submissions. */
     private Object mine(Req r) {
-        String me = r.user().get("id").getAsString();
         String filter = r.param("status");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject material : materials(m -> text(m, "customerId").equals(me) && matches(filter, status(m)))) {
+        for (JsonObject material : materials(m -> r.owns(m, "customerId") && matches(filter, status(m)))) {
             JsonObject row = new JsonObject();
             JsonObject cover = cover(material);
             boolean image = text(cover, "kind").equals("0");
@@ -185,7 +173,7 @@ final class Materials implements Backend.Area {
             row.addProperty("url", image ? "" : text(cover, "picurl"));
             rows.add(row);
         }
-        return page(rows, r);
+        return r.page(rows);
     }
 
     /** The items of a plant that stand (waiting or passed), as {url}. */
@@ -211,17 +199,6 @@ final class Materials implements Backend.Area {
         return urls;
     }
 
-    /** The app's category code of a plant by its first kind: "0" 乔木, "1" 灌木, "2" 草本, "3" 水生; else "". */
-    private static String category(JsonObject plant) {
-        List<String> kinds = Arrays.asList("乔木", "灌木", "草本", "水生");
-        for (String kind : text(plant, "lxNames").split(",")) {
-            if (kinds.contains(kind)) {
-                return String.valueOf(kinds.indexOf(kind));
-            }
-        }
-        return "";
-    }
-
     private static boolean reviewer(JsonObject user) {
         return text(user, "checkRole").equals("1");
     }
@@ -235,7 +212,7 @@ final class Materials implements Backend.Area {
     /** UserMaterial/userQueryMaterialById: one submission, for its submitter or a reviewer. */
     private Object detail(Req r) {
         JsonObject material = store.find("materials", "materialoNo", r.param("materialoNo"));
-        if (material == null || !(reviewer(r.user()) || text(material, "customerId").equals(r.user().get("id").getAsString()))) {
+        if (material == null || !(reviewer(r.user()) || r.owns(material, "customerId"))) {
             throw Reply.fail(500, "素材不存在");
         }
         JsonObject data = names(plant(text(material, "botanyId")));
@@ -268,14 +245,14 @@ final class Materials implements Backend.Area {
             row.addProperty("materialoNo", text(material, "materialoNo"));
             row.add("botanyId", plant.get("id"));
             row.addProperty("name", text(plant, "name"));
-            row.addProperty("categoryName", category(plant));
+            row.addProperty("categoryName", Plants.category(plant));
             row.addProperty("createTime", text(material, "createTime"));
             row.addProperty("username", submitter == null ? "" : text(submitter, "nickname"));
             row.addProperty("status", status(material));
             row.addProperty("url", text(cover, text(cover, "kind").equals("0") ? "url" : "picurl"));
             rows.add(row);
         }
-        return page(rows, r);
+        return r.page(rows);
     }
 
     /** UserMaterial/materialByMemberId: every waiting item, oldest first, for a reviewer. */
@@ -344,7 +321,7 @@ final class Materials implements Backend.Area {
             throw Reply.fail(500, "审核状态不正确");
         }
         item.addProperty("status", status);
-        item.addProperty("checkTime", Feedback.now());
+        item.addProperty("checkTime", Orders.now());
         item.add("memberId", r.user().get("id"));
         item.addProperty("memberName", text(r.user(), "nickname"));
         return Reply.of(200, status.equals("1") ? "审核通过" : "已驳回", "");

@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -8,7 +7,7 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -60,22 +59,15 @@ final class Orders implements Backend.Area {
 
     /** The user's orders, newest first; status "" for all, else only that status. */
     private Object list(Req r) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject order : mine(r)) {
-            if (r.param("status").isEmpty() || order.get("status").getAsString().equals(r.param("status"))) {
-                found.add(0, order);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", Feedback.page(found, r.intParam("pagenum", 1), r.intParam("pagesize", 20)));
-        data.addProperty("total", found.size());
-        return data;
+        List<JsonObject> found = store.rows("orders", order -> r.owns(order, "memberId") && r.hasStatus(order));
+        Collections.reverse(found);
+        return r.page(found);
     }
 
     /** How many of the user's orders are to pay, to ship, to receive, and refunding. */
     private Object counts(Req r) {
         int[] counts = new int[7];
-        for (JsonObject order : mine(r)) {
+        for (JsonObject order : store.rows("orders", order -> r.owns(order, "memberId"))) {
             counts[order.get("status").getAsInt()]++;
         }
         JsonObject data = new JsonObject();
@@ -103,26 +95,16 @@ final class Orders implements Backend.Area {
     /** The file of the user's completed data order NO, at orderFile/NO.pdf. */
     private Object file(Req r) {
         JsonObject order = store.find("orders", "no", r.rest().replaceFirst("\\.pdf$", ""));
-        if (order == null || !order.get("memberId").getAsString().equals(r.user().get("id").getAsString())
+        if (order == null || !r.owns(order, "memberId")
                 || !"1".equals(order.get("lx").getAsString()) || !"1".equals(order.get("status").getAsString())) {
             return Reply.raw("text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8)).status(404);
         }
         return Reply.raw("application/pdf", OrderPdf.bytes());
     }
 
-    private List<JsonObject> mine(Req r) {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement row : store.table("orders")) {
-            if (row.getAsJsonObject().get("memberId").getAsString().equals(r.user().get("id").getAsString())) {
-                mine.add(row.getAsJsonObject());
-            }
-        }
-        return mine;
-    }
-
     /** The order if it is the user's, else the request fails. */
     private static JsonObject own(Req r, JsonObject order) {
-        if (order == null || !order.get("memberId").getAsString().equals(r.user().get("id").getAsString())) {
+        if (order == null || !r.owns(order, "memberId")) {
             throw Reply.fail(500, "订单不存在");
         }
         return order;

@@ -44,7 +44,7 @@ final class Pay implements Backend.Area {
 
     private Object payData(Req r, boolean wechat) {
         JsonObject order = store.find("payOrders", "no", r.param("no"));
-        if (order == null || !order.get("userId").getAsString().equals(r.user().get("id").getAsString())) {
+        if (order == null || !r.owns(order, "userId")) {
             throw Reply.fail(500, "订单不存在");
         }
         JsonObject data = new JsonObject();

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,6 +43,8 @@ import javax.imageio.ImageIO;
  * the Ads area, status "2").
  */
 final class Plants implements Backend.Area {
+    /** The kinds that are the app's plant categories, in the order of their codes. */
+    private static final List<String> CATEGORIES = Arrays.asList("乔木", "灌木", "草本", "水生");
     private final Random random = new Random();
     /** City name (杭州市, also 杭州) or province name (浙江) to the province's short name. */
     private final Map<String, String> provinceOfCity = new HashMap<>();
@@ -218,6 +222,16 @@ final class Plants implements Backend.Area {
         return Arrays.asList(text(plant, "lxNames").split(","));
     }
 
+    /** The app's category code of a plant by its first kind that has one: "0" 乔木, "1" 灌木, "2" 草本, "3" 水生; else "". */
+    static String category(JsonObject plant) {
+        for (String kind : kinds(plant)) {
+            if (CATEGORIES.contains(kind)) {
+                return String.valueOf(CATEGORIES.indexOf(kind));
+            }
+        }
+        return "";
+    }
+
     private static List<String> texts(JsonObject row, String field) {
         List<String> values = new ArrayList<>();
         JsonElement list = row.get(field);
@@ -227,11 +241,6 @@ final class Plants implements Backend.Area {
             }
         }
         return values;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** The short name of the province of a city ("杭州市", "北京"); the name itself if unknown. */

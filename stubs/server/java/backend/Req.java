@@ -1,5 +1,7 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -10,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -93,6 +96,35 @@ public final class Req {
     /** The user of the request's token, or null (only on open routes). */
     public JsonObject user() {
         return user;
+    }
+
+    /** The id of the token's user, as text. */
+    public String userId() {
+        return user.get("id").getAsString();
+    }
+
+    /** True when the row's field names the token's user (the row is the user's own). */
+    public boolean owns(JsonObject row, String field) {
+        return Store.text(row, field).equals(userId());
+    }
+
+    /** True when the request asks for no status (all), or for the row's. */
+    public boolean hasStatus(JsonObject row) {
+        return param("status").isEmpty() || param("status").equals(Store.text(row, "status"));
+    }
+
+    /** The page asked for (pagenum from 1, pagesize, 20 a page by default) of rows, as {list, total}. */
+    public JsonObject page(List<? extends JsonElement> rows) {
+        int size = Math.max(1, intParam("pagesize", 20));
+        int from = (Math.max(1, intParam("pagenum", 1)) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", rows.size());
+        return page;
     }
 
     /** Where the client reached this server, e.g. http://127.0.0.1:18080, for the URLs it hands out. */

@@ -1,10 +1,11 @@
 package backend;
 
+import static backend.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -19,7 +20,6 @@ import java.time.format.DateTimeFormatter;
  */
 final class Shell implements Backend.Area {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private Store store;
 
     @Override
@@ -81,24 +81,19 @@ final class Shell implements Backend.Area {
         for (String name : r.params().keySet()) {
             row.addProperty(name, r.param(name));
         }
-        row.addProperty("memberId", r.user() == null ? "" : r.user().get("id").getAsString());
-        row.addProperty("createTime", LocalDateTime.now().format(TIME));
+        row.addProperty("memberId", r.user() == null ? "" : r.userId());
+        row.addProperty("createTime", Orders.now());
         store.insert("reports", row);
         return Reply.of(200, "上报成功", "");
     }
 
     /** status "1" logs the user out: the session of this token ends. */
     private Object logout(Req r) {
-        if (!r.param("id").equals(r.user().get("id").getAsString())) {
+        if (!r.param("id").equals(r.userId())) {
             throw Reply.fail(500, "用户不存在");
         }
         String token = r.header("Authorization").substring("Bearer ".length());
         store.table("tokens").remove(store.find("tokens", "token", token));
         return Reply.of(200, "退出成功", "");
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement v = row.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

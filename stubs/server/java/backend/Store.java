@@ -4,17 +4,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The server's state, in memory: the tables of the seed file (each a top-level key of seed.json,
- * a list of rows or one object), changed in place, and the stored files by path.
+ * a list of rows or one object), changed in place, and the stored files by path; and how the areas
+ * read a row (text, copy).
  */
 public final class Store {
     private final JsonObject data;
@@ -52,6 +57,17 @@ public final class Store {
         return null;
     }
 
+    /** The rows of a table that match, in the table's order. */
+    public List<JsonObject> rows(String table, Predicate<JsonObject> match) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table)) {
+            if (match.test(row.getAsJsonObject())) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
     /** Adds a row, giving it the next numeric id of its table when it has none. */
     public JsonObject insert(String table, JsonObject row) {
         if (!row.has("id")) {
@@ -70,6 +86,22 @@ public final class Store {
     public JsonObject userOfToken(String token) {
         JsonObject session = find("tokens", "token", token);
         return session == null ? null : find("users", "id", session.get("userId").getAsString());
+    }
+
+    /** A field of a row as text; "" when it is missing or null. */
+    public static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A new row with these fields of from; "" for one it lacks. */
+    public static JsonObject copy(JsonObject from, String... fields) {
+        JsonObject to = new JsonObject();
+        for (String field : fields) {
+            JsonElement value = from.get(field);
+            to.add(field, value == null || value.isJsonNull() ? new JsonPrimitive("") : value);
+        }
+        return to;
     }
 
     public void putFile(String path, String type, byte[] bytes) {

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -83,7 +84,7 @@ final class Web implements Backend.Area {
             if ("2".equals(ad.get("status").getAsString())) {
                 ads++;
             }
-            if (ad.get("userId").getAsString().equals(r.user().get("id").getAsString())) {
+            if (r.owns(ad, "userId")) {
                 JsonObject row = new JsonObject();
                 row.add("id", ad.get("id"));
                 row.add("status", ad.get("status"));
@@ -101,7 +102,7 @@ final class Web implements Backend.Area {
         data.addProperty("city", r.param("city"));
         data.addProperty("tag", r.param("tag"));
         data.add("levels", store.table("botanyLevels"));
-        String user = r.user().get("id").getAsString();
+        String user = r.userId();
         boolean kept = false;
         for (JsonElement e : store.table("plans")) {
             JsonObject plan = e.getAsJsonObject();
@@ -115,7 +116,7 @@ final class Web implements Backend.Area {
             plan.addProperty("city", r.param("city"));
             plan.addProperty("name", r.param("name"));
             plan.addProperty("tag", r.param("tag"));
-            plan.addProperty("createTime", Feedback.now());
+            plan.addProperty("createTime", Orders.now());
             store.insert("plans", plan);
         }
         return data;
@@ -155,17 +156,9 @@ final class Web implements Backend.Area {
     }
 
     private Object plans(Req r) {
-        JsonArray mine = new JsonArray();
-        for (JsonElement e : store.table("plans")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(r.user().get("id").getAsString())) {
-                mine.add(e);
-            }
-        }
-        JsonArray newestFirst = new JsonArray();
-        for (int i = mine.size() - 1; i >= 0; i--) {
-            newestFirst.add(mine.get(i));
-        }
-        return newestFirst;
+        List<JsonObject> mine = store.rows("plans", plan -> r.owns(plan, "userId"));
+        Collections.reverse(mine);
+        return mine;
     }
 
     private Object planOrder(Req r) {

@@ -1,5 +1,7 @@
 package com.dorroro.greenpic;
 
+import com.google.gson.JsonObject;
+
 import java.net.BindException;
 
 import org.junit.rules.ExternalResource;
@@ -8,7 +10,8 @@ import backend.Backend;
 
 /**
  * Starts the backend stand-in (stubs/server) on 127.0.0.1:18080 with a fresh state from its seed
- * before each test, and stops it after: {@code @Rule public BackendRule backend = new BackendRule();}
+ * before each test, and after it closes the screens the test opened (Screens) and stops it:
+ * {@code @Rule public BackendRule backend = new BackendRule();}
  */
 public class BackendRule extends ExternalResource {
     private Backend backend;
@@ -31,10 +34,24 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
-        backend.stop();
+        try {
+            Screens.closeAll();
+        } finally {
+            backend.stop();
+        }
     }
 
     public Backend get() {
         return backend;
+    }
+
+    /** The SMS code the stand-in sent to the phone (it also prints it). */
+    public String codeSentTo(String phone) {
+        return backend.store().find("smsCodes", "phone", phone).get("code").getAsString();
+    }
+
+    /** The seed user's row (users, id 1), to change in place. */
+    public JsonObject seedUser() {
+        return backend.store().find("users", "id", Screens.SEED_ID);
     }
 }

@@ -12,18 +12,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorroro.greenpic.dialog.DialogQueueUtils;
 import com.dorroro.greenpic.utils.Constant;
 import com.dorroro.greenpic.utils.SharedPreferencesUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,6 +36,9 @@ public final class Screens {
     /** The seed user of stubs/server/seed.json (a VIP with a balance) and its token. */
     public static final String SEED_ID = "1";
     public static final String SEED_TOKEN = "seed-token-13800000000";
+
+    /** The screens opened by the test, in order. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Screens() {
     }
@@ -49,17 +54,42 @@ public final class Screens {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
+        T activity = Screens.<T>start(intent).get();
+        settle();
+        return activity;
+    }
+
+    /** The screen started and resumed, for a test that drives its lifecycle; closed after the test. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> start(Intent intent) {
         Class<T> screen;
         try {
             screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /**
+     * Destroys the screens the test opened, newest first, and lets their last requests answer
+     * (BackendRule does it after each test). A screen left open would stay registered on the
+     * EventBus of the next tests and answer their events.
+     */
+    static void closeAll() {
+        List<ActivityController<?>> open = new ArrayList<>(opened);
+        opened.clear();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).close();
+        }
         settle();
-        return activity;
     }
 
     /** Lets the main looper run, with the network answers that arrive within a short while. */
@@ -92,38 +122,70 @@ public final class Screens {
     }
 
     /**
-     * Taps the item at that position of a list or grid, or with a non-zero id the view of that id
-     * in it; the list is laid out first (1080 px wide), as a list on the screen would be.
+     * The view of the item at that position of a list or grid; the list is laid out first (1080 px
+     * wide), as a list on the screen would be.
      */
-    public static void tapItem(RecyclerView list, int position, int id) {
+    public static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no item " + position, item);
-        View target = id == 0 ? item.itemView : item.itemView.findViewById(id);
+        return item.itemView;
+    }
+
+    /** The list (R.id.listRecy) of a tab's page. */
+    public static RecyclerView listOf(Fragment page) {
+        return page.getView().findViewById(R.id.listRecy);
+    }
+
+    /** The text of the view of that id in the item at that position of a list. */
+    public static String itemText(RecyclerView list, int position, int id) {
+        return ((TextView) item(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the item at that position of a list or grid, or with a non-zero id the view of that id in it. */
+    public static void tapItem(RecyclerView list, int position, int id) {
+        View item = item(list, position);
+        View target = id == 0 ? item : item.findViewById(id);
         assertNotNull("no view " + id + " in item " + position, target);
         target.performClick();
+        settle();
+    }
+
+    /** Lays out the screen (or a window's root view) as on a phone of 1080 x 1920 px. */
+    public static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * The shown view in view (a screen's decor view, a list) that shows the text, the last one if
+     * several (a prompt or picker lies over the screen, after its content); null if none.
+     */
+    public static View find(View view, String text) {
+        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown() ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inChild = find(((ViewGroup) view).getChildAt(i), text);
+                found = inChild != null ? inChild : found;
+            }
+        }
+        return found;
+    }
+
+    /** Taps what shows the text on the screen (a button of a prompt, of a picker). */
+    public static void tapText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
         settle();
     }
 
     /** Taps the last item of a list: a picture grid's add tile, which opens the picker. */
     public static void tapLast(RecyclerView list) {
         tapItem(list, list.getAdapter().getItemCount() - 1, 0);
-    }
-
-    /**
-     * Empties the queue of the home screen's dialogs (DialogQueueUtils, a singleton that Robolectric
-     * keeps from test to test): a dialog an earlier test left showing would hold back the others.
-     */
-    public static void forgetHomeDialogs() {
-        try {
-            java.lang.reflect.Field instance = DialogQueueUtils.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -157,6 +219,14 @@ public final class Screens {
                 textsOf((ViewGroup) child, texts);
             }
         }
+    }
+
+    /** Lets time pass (a toast that a screen posts a while after the answer) until the toast says text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return text.equals(toast());
+        });
     }
 
     /** The screen that the last tap started, or null. */

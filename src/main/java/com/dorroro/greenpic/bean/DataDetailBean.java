@@ -1,25 +1,18 @@
 package com.dorroro.greenpic.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * 描述：资料商品详情。Carried to the data order page as the Parcelable extra "dataDetailBean".
- * free 1 means it is free to get.
+ * 描述：资料商品详情。Carried to the data order page as the Parcelable extra "dataDetailBean". Its
+ * shape is that of ProjectDetailBean; its own CREATOR unparcels it as itself.
  */
-public class DataDetailBean implements Parcelable {
-
-    private int code;
-    private String msg;
-    private DataBean data;
+public class DataDetailBean extends ProjectDetailBean {
 
     public DataDetailBean() {
     }
 
     protected DataDetailBean(Parcel in) {
-        code = in.readInt();
-        msg = in.readString();
-        data = in.readParcelable(DataBean.class.getClassLoader());
+        super(in);
     }
 
     public static final Creator<DataDetailBean> CREATOR = new Creator<DataDetailBean>() {
@@ -33,96 +26,4 @@ public class DataDetailBean implements Parcelable {
             return new DataDetailBean[size];
         }
     };
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(code);
-        out.writeString(msg);
-        out.writeParcelable(data, flags);
-    }
-
-    public static class DataBean implements Parcelable {
-        private int id;
-        private String name;
-        private String detail;
-        private double price;
-        private int free;
-
-        public DataBean() {
-        }
-
-        protected DataBean(Parcel in) {
-            id = in.readInt();
-            name = in.readString();
-            detail = in.readString();
-            price = in.readDouble();
-            free = in.readInt();
-        }
-
-        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
-            @Override
-            public DataBean createFromParcel(Parcel in) {
-                return new DataBean(in);
-            }
-
-            @Override
-            public DataBean[] newArray(int size) {
-                return new DataBean[size];
-            }
-        };
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        /**
-         * 详情（HTML 文本）。
-         */
-        public String getDetail() {
-            return detail;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public int getFree() {
-            return free;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel out, int flags) {
-            out.writeInt(id);
-            out.writeString(name);
-            out.writeString(detail);
-            out.writeDouble(price);
-            out.writeInt(free);
-        }
-    }
 }

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * 描述：植物项目商品详情。Carried to the order page as the Parcelable extra "projectDetailBean". free 1 means
- * it is free to get.
+ * it is free to get. The data and knowledge goods' details (DataDetailBean, KnowLedgeDetailBean) have
+ * this shape too.
  */
 public class ProjectDetailBean implements Parcelable {
 
@@ -97,6 +98,9 @@ public class ProjectDetailBean implements Parcelable {
             return name;
         }
 
+        /**
+         * 详情（HTML 文本）。
+         */
         public String getDetail() {
             return detail;
         }

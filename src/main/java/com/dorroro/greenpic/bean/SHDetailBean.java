@@ -3,7 +3,7 @@ package com.dorroro.greenpic.bean;
 import java.util.List;
 
 /**
- * 描述：一次素材提交的内容，供审核人逐条审核。
+ * 描述：一次素材提交的内容及其审核结果：审核人逐条审核（SHDetailBean），提交人查看结果（SubMaterialDetailBean）。
  */
 public class SHDetailBean {
 
@@ -28,6 +28,7 @@ public class SHDetailBean {
         private String name;
         private String latin;
         private String alias;
+        private String status;
         private List<PicsBean> pics;
         private List<VideosBean> videos;
 
@@ -43,6 +44,10 @@ public class SHDetailBean {
             return alias;
         }
 
+        public String getStatus() {
+            return status;
+        }
+
         public List<PicsBean> getPics() {
             return pics;
         }
@@ -52,7 +57,7 @@ public class SHDetailBean {
         }
 
         /**
-         * status "0" 待审核, "1" 通过, "2" 驳回.
+         * status "0" 待审核, "1" 通过, "2" 驳回; memberName is the reviewer.
          */
         public static class PicsBean {
 
@@ -62,6 +67,7 @@ public class SHDetailBean {
             private String examine;
             private String checkMsg;
             private String checkTime;
+            private String memberName;
 
             public int getId() {
                 return id;
@@ -86,10 +92,14 @@ public class SHDetailBean {
             public String getCheckTime() {
                 return checkTime;
             }
+
+            public String getMemberName() {
+                return memberName;
+            }
         }
 
         /**
-         * status "0" 待审核, "1" 通过, "2" 驳回.
+         * status "0" 待审核, "1" 通过, "2" 驳回; memberName is the reviewer.
          */
         public static class VideosBean {
 
@@ -100,6 +110,7 @@ public class SHDetailBean {
             private String examine;
             private String checkMsg;
             private String checkTime;
+            private String memberName;
 
             public int getId() {
                 return id;
@@ -127,6 +138,10 @@ public class SHDetailBean {
 
             public String getCheckTime() {
                 return checkTime;
+            }
+
+            public String getMemberName() {
+                return memberName;
             }
         }
     }

@@ -62,7 +62,7 @@ public class BotanyADListActivityTest {
         Screens.waitFor(() -> contacts(list).size() == 15);
         assertEquals("商家16", contacts(list).get(0));
 
-        layOut(list);
+        Screens.layOut(list.getWindow().getDecorView());
         list.listRecy.scrollBy(0, 100_000);
         Screens.waitFor(() -> contacts(list).size() == 18);
         assertEquals(List.of("商家1", "商家0", "张先生"), contacts(list).subList(15, 18));
@@ -84,12 +84,5 @@ public class BotanyADListActivityTest {
             names.add(ad.getName());
         }
         return names;
-    }
-
-    private static void layOut(BotanyADListActivity list) {
-        View root = list.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 }

@@ -3,9 +3,7 @@ package com.dorroro.greenpic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import com.dorroro.greenpic.dialog.PayDialog;
 import com.dorroro.greenpic.utils.Constant;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,15 +39,6 @@ public class BotanyConfimOrderActivityTest {
     static JsonObject newOrder(BackendRule backend, int before) {
         Screens.waitFor(() -> backend.get().store().table("orders").size() > before);
         return backend.get().store().table("orders").get(before).getAsJsonObject();
-    }
-
-    /** Lets the pay result through (its toast is shown 500 ms later) until the toast says text. */
-    static void waitForToast(String text) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!text.equals(Screens.toast()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(text, Screens.toast());
     }
 
     /** Taps the pay button of the pay dialog, after the row of the pay way. */
@@ -87,7 +74,7 @@ public class BotanyConfimOrderActivityTest {
         pay(confirm.payDialog, 0);
 
         JsonObject order = newOrder(backend, 4);
-        waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertFalse(confirm.isFinishing());
         assertEquals("0", order.get("status").getAsString());
         assertEquals("2", order.get("payType").getAsString());
@@ -119,12 +106,12 @@ public class BotanyConfimOrderActivityTest {
         Screens.tap(confirm, R.id.orderBuyBtn);
         pay(confirm.payDialog, 1);
         JsonObject order = newOrder(backend, 4);
-        waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertEquals("1", order.get("payType").getAsString());
         assertEquals("128.50", order.get("userDiscount").getAsString());
         assertEquals("1231.50", order.get("aliWxPay").getAsString());
         assertEquals("0", order.get("status").getAsString());
-        assertEquals("128.50", backend.get().store().find("users", "id", "1").get("balance").getAsString());
+        assertEquals("128.50", backend.seedUser().get("balance").getAsString());
     }
 
     /** The agreement is ticked first, then an address is needed (a user who has none). */

@@ -36,16 +36,16 @@ public class ChangeMobileActivityTest {
         Screens.tap(change, R.id.sendVcodeTv);
         assertEquals("验证码已发送", Screens.toast());
         assertNotEquals("获取验证码", Screens.text(change, R.id.sendVcodeTv));
-        String code = smsCode(NEW_PHONE);
+        String code = backend.codeSentTo(NEW_PHONE);
 
         Screens.type(change, R.id.vcodeEt, code.equals("000000") ? "111111" : "000000");
         Screens.tap(change, R.id.confimBtn);
         assertEquals("验证码错误或已失效", Screens.toast());
-        assertEquals("13800000000", backend.get().store().find("users", "id", Screens.SEED_ID).get("mobile").getAsString());
+        assertEquals("13800000000", backend.seedUser().get("mobile").getAsString());
 
         Screens.type(change, R.id.vcodeEt, code);
         Screens.tap(change, R.id.confimBtn);
-        assertEquals(NEW_PHONE, backend.get().store().find("users", "id", Screens.SEED_ID).get("mobile").getAsString());
+        assertEquals(NEW_PHONE, backend.seedUser().get("mobile").getAsString());
         assertEquals("", Constant.getData("token"));
 
         // Back at login, the new number logs in to the same account.
@@ -53,12 +53,8 @@ public class ChangeMobileActivityTest {
         ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
         Screens.type(login, R.id.loginPhoneEt, NEW_PHONE);
         Screens.tap(login, R.id.loginVCodeTv1);
-        Screens.type(login, R.id.loginVCodeEt, smsCode(NEW_PHONE));
+        Screens.type(login, R.id.loginVCodeEt, backend.codeSentTo(NEW_PHONE));
         Screens.tap(login, R.id.loginBtn);
         assertEquals(Screens.SEED_ID, Constant.getData("id"));
-    }
-
-    private String smsCode(String phone) {
-        return backend.get().store().find("smsCodes", "phone", phone).get("code").getAsString();
     }
 }

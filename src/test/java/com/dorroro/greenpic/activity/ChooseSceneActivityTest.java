@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorroro.greenpic.BackendRule;
 import com.dorroro.greenpic.R;
@@ -86,7 +85,7 @@ public class ChooseSceneActivityTest {
      * membership level and free trials, as the home screen saved the user.
      */
     private ChooseSceneActivity openHangzhou(String level, int free) {
-        JsonObject user = backend.get().store().find("users", "id", Screens.SEED_ID);
+        JsonObject user = backend.seedUser();
         user.addProperty("level", level);
         user.addProperty("free", free);
         Screens.loginAsSeedUser();
@@ -115,25 +114,8 @@ public class ChooseSceneActivityTest {
 
     /** Checks that the prompt shows this message and taps its button. */
     private static void tapText(ChooseSceneActivity scenes, String message, String button) {
-        View root = scenes.getWindow().getDecorView();
-        Screens.waitFor(() -> find(root, message) != null);
-        find(root, button).performClick();
-        Screens.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Screens.waitFor(() -> Screens.find(scenes.getWindow().getDecorView(), message) != null);
+        Screens.tapText(scenes, button);
     }
 
     private static void assertPlanPage(Intent page) {

@@ -34,7 +34,7 @@ public class DataConfimOrderActivityTest {
     public void freeDataForAMemberCompletesAtOnce() {
         KnowLedgeDetailActivity detail = KnowLedgeDetailActivityTest.detail("8", "植物资料");
         Screens.tap(detail, R.id.detailBtn);
-        KnowLedgeDetailActivityTest.tapText(detail, "确认");
+        Screens.tapText(detail, "确认");
         DataConfimOrderActivity confirm = Screens.follow(DataConfimOrderActivity.class);
         assertEquals("居住区绿化设计图纸", Screens.text(confirm, R.id.orderTitleTv));
         assertEquals("￥49.9", Screens.text(confirm, R.id.orderTotalTv));
@@ -52,6 +52,6 @@ public class DataConfimOrderActivityTest {
         assertEquals("2", order.get("sendLx").getAsString());
         assertEquals("", order.get("receiveName").getAsString());
         assertTrue(order.get("url").getAsString().endsWith("/orderFile/" + order.get("no").getAsString() + ".pdf"));
-        assertEquals(1, backend.get().store().find("users", "id", "1").get("order").getAsInt());
+        assertEquals(1, backend.seedUser().get("order").getAsInt());
     }
 }

@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorroro.greenpic.BackendRule;
 import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.Screens;
 import com.dorroro.greenpic.api.ApiRetrofit;
-import com.google.gson.JsonObject;
 
 import phone.Picker;
 
@@ -54,26 +51,26 @@ public class EditUserInfoActivityTest {
         Screens.tap(nick, R.id.nickNameBtn);
         returnResult(edit, request, nick);
         assertEquals("修改成功", Screens.toast());
-        assertEquals("青青", user().get("nickname").getAsString());
+        assertEquals("青青", backend.seedUser().get("nickname").getAsString());
 
         // Avatar: picked, uploaded, saved as the uploaded file's URL.
         Picker.allow();
         Screens.tap(edit, R.id.editHeadLL);
         Picker.choose(edit, Picker.image("head.png"));
-        Screens.waitFor(() -> user().get("image").getAsString().endsWith("head.png"));
-        String image = user().get("image").getAsString();
+        Screens.waitFor(() -> backend.seedUser().get("image").getAsString().endsWith("head.png"));
+        String image = backend.seedUser().get("image").getAsString();
         assertNotNull(backend.get().store().file(image.substring(image.indexOf("/prod-api/"))));
 
         // Age, job and region through their pickers (the first choice of each).
         Screens.tap(edit, R.id.editAgeLL);
-        confirmPicker(edit);
+        Screens.tapText(edit, "确定");
         Screens.tap(edit, R.id.editJobLL);
-        confirmPicker(edit);
+        Screens.tapText(edit, "确定");
         Screens.tap(edit, R.id.editAreaLL);
-        confirmPicker(edit);
-        assertEquals("18岁以下", user().get("age").getAsString());
-        assertEquals("园林设计", user().get("occ").getAsString());
-        assertEquals("北京市北京市东城区", user().get("city").getAsString());
+        Screens.tapText(edit, "确定");
+        assertEquals("18岁以下", backend.seedUser().get("age").getAsString());
+        assertEquals("园林设计", backend.seedUser().get("occ").getAsString());
+        assertEquals("北京市北京市东城区", backend.seedUser().get("city").getAsString());
         assertEquals("北京市北京市东城区", Screens.text(edit, R.id.editAreaTv));
     }
 
@@ -82,19 +79,15 @@ public class EditUserInfoActivityTest {
     public void onlyTheChangedFieldIsSaved() {
         EditUserInfoActivity edit = openEditor();
         assertEquals("女", Screens.text(edit, R.id.editSexTv));
-        user().addProperty("years", "10-15年");
+        backend.seedUser().addProperty("years", "10-15年");
 
         Screens.tap(edit, R.id.editSexLL);
-        confirmPicker(edit);
-        assertEquals("1", user().get("gender").getAsString());
-        assertEquals("10-15年", user().get("years").getAsString());
-        assertEquals("林青", user().get("nickname").getAsString());
+        Screens.tapText(edit, "确定");
+        assertEquals("1", backend.seedUser().get("gender").getAsString());
+        assertEquals("10-15年", backend.seedUser().get("years").getAsString());
+        assertEquals("林青", backend.seedUser().get("nickname").getAsString());
 
         assertEquals("男", Screens.text(openEditor(), R.id.editSexTv));
-    }
-
-    private JsonObject user() {
-        return backend.get().store().find("users", "id", Screens.SEED_ID);
     }
 
     /** The editor as the mine tab opens it, with the user it has just loaded. */
@@ -116,30 +109,11 @@ public class EditUserInfoActivityTest {
         Screens.settle();
     }
 
-    static void confirmPicker(Activity activity) {
-        View confirm = find(activity.getWindow().getDecorView(), "确定");
-        assertNotNull("no picker shown", confirm);
-        confirm.performClick();
-        Screens.settle();
-    }
-
     private static boolean cancelPicker(Activity activity) {
-        View cancel = find(activity.getWindow().getDecorView(), "取消");
+        View cancel = Screens.find(activity.getWindow().getDecorView(), "取消");
         if (cancel != null) {
             cancel.performClick();
         }
         return cancel != null;
-    }
-
-    /** The last view showing the text (a picker lies over the screen, after its content). */
-    private static View find(View view, String text) {
-        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View inChild = find(((ViewGroup) view).getChildAt(i), text);
-                found = inChild != null ? inChild : found;
-            }
-        }
-        return found;
     }
 }

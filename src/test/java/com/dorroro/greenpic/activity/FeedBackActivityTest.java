@@ -118,6 +118,6 @@ public class FeedBackActivityTest {
 
     /** The list of the feedback list's tab at that index. */
     static RecyclerView listOf(FeedBackListActivity list, int tab) {
-        return list.listFragments.get(tab).getView().findViewById(R.id.listRecy);
+        return Screens.listOf(list.listFragments.get(tab));
     }
 }

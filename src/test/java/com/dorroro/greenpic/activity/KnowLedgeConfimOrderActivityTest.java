@@ -51,6 +51,6 @@ public class KnowLedgeConfimOrderActivityTest {
         assertEquals("9.90", order.get("userDiscount").getAsString());
         assertEquals("0.00", order.get("aliWxPay").getAsString());
         assertTrue(order.get("url").getAsString().endsWith("/orderPage/" + order.get("no").getAsString()));
-        assertEquals("118.60", backend.get().store().find("users", "id", "1").get("balance").getAsString());
+        assertEquals("118.60", backend.seedUser().get("balance").getAsString());
     }
 }

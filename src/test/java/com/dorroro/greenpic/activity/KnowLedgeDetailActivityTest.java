@@ -5,17 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorroro.greenpic.BackendRule;
 import com.dorroro.greenpic.R;
 import com.dorroro.greenpic.Screens;
 import com.dorroro.greenpic.bean.ProjectDetailBean;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,33 +36,6 @@ public class KnowLedgeDetailActivityTest {
         KnowLedgeDetailActivity detail = Screens.open(intent);
         Screens.waitFor(() -> !Screens.text(detail, R.id.detailTitleTv).isEmpty());
         return detail;
-    }
-
-    /** The text view showing text (a button of a prompt), or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows " + text, view);
-        view.performClick();
-        Screens.settle();
-    }
-
-    private JsonObject seedUser() {
-        return backend.get().store().find("users", "id", Screens.SEED_ID);
     }
 
     @Test
@@ -101,24 +69,24 @@ public class KnowLedgeDetailActivityTest {
         // A member with 2 free goods left is told so, then confirms the free knowledge.
         KnowLedgeDetailActivity detail = detail("12", "植物知识");
         Screens.tap(detail, R.id.detailBtn);
-        assertNotNull(find(detail.getWindow().getDecorView(), "您的会员权益还剩2份资料可免费获取哦~"));
-        tapText(detail, "确认");
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "您的会员权益还剩2份资料可免费获取哦~"));
+        Screens.tapText(detail, "确认");
         Screens.follow(KnowLedgeConfimOrderActivity.class);
 
         // With 1 left: the upgrade prompt, which opens the VIP page for a member.
-        seedUser().addProperty("order", 1);
+        backend.seedUser().addProperty("order", 1);
         detail = detail("8", "植物资料");
         Screens.tap(detail, R.id.detailBtn);
-        assertNotNull(find(detail.getWindow().getDecorView(), "您的会员权益还剩1份资料可免费获取哦~升级会员可享更多免费绿图资料~"));
-        tapText(detail, "去升级");
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "您的会员权益还剩1份资料可免费获取哦~升级会员可享更多免费绿图资料~"));
+        Screens.tapText(detail, "去升级");
         assertTrue(Screens.follow(OpenVIPActivity.class).isVIP);
 
         // With none left the member may still go on to buy.
-        seedUser().addProperty("order", 0);
+        backend.seedUser().addProperty("order", 0);
         detail = detail("4", "植物项目");
         Screens.tap(detail, R.id.detailBtn);
-        assertNotNull(find(detail.getWindow().getDecorView(), "您的会员权益无法再获取更多免费资料了哦~升级会员可享更多免费绿图资料~"));
-        tapText(detail, "继续");
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "您的会员权益无法再获取更多免费资料了哦~升级会员可享更多免费绿图资料~"));
+        Screens.tapText(detail, "继续");
         Screens.follow(BotanyConfimOrderActivity.class);
 
         // A member buys paid goods straight away.
@@ -127,18 +95,18 @@ public class KnowLedgeDetailActivityTest {
         Screens.follow(KnowLedgeConfimOrderActivity.class);
 
         // Not a member: free goods offer VIP first, or buying on.
-        seedUser().addProperty("level", "0");
+        backend.seedUser().addProperty("level", "0");
         detail = detail("11", "植物资料");
         Screens.tap(detail, R.id.detailBtn);
-        tapText(detail, "会员详情");
+        Screens.tapText(detail, "会员详情");
         assertFalse(Screens.follow(OpenVIPActivity.class).isVIP);
         Screens.tap(detail, R.id.detailBtn);
-        tapText(detail, "继续购买");
+        Screens.tapText(detail, "继续购买");
         Screens.follow(DataConfimOrderActivity.class);
 
         // An enterprise with 5 left gets paid goods too, with no prompt.
-        seedUser().addProperty("enterprise", 1);
-        seedUser().addProperty("order", 5);
+        backend.seedUser().addProperty("enterprise", 1);
+        backend.seedUser().addProperty("order", 5);
         detail = detail("9", "植物资料");
         Screens.tap(detail, R.id.detailBtn);
         Screens.follow(DataConfimOrderActivity.class);

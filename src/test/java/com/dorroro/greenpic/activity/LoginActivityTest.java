@@ -22,11 +22,6 @@ public class LoginActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The code the stand-in sent to the phone (it also prints it). */
-    static String codeSentTo(BackendRule backend, String phone) {
-        return backend.get().store().find("smsCodes", "phone", phone).get("code").getAsString();
-    }
-
     @Test
     public void logsInWithTheSentCode() {
         LoginActivity login = Screens.open(LoginActivity.class);
@@ -36,7 +31,7 @@ public class LoginActivityTest {
         Screens.waitFor(() -> "验证码已发送".equals(Screens.toast()));
         assertFalse(Screens.text(login, R.id.loginVCodeTv1).equals("获取验证码"));
 
-        Screens.type(login, R.id.loginVCodeEt, codeSentTo(backend, "13800000000"));
+        Screens.type(login, R.id.loginVCodeEt, backend.codeSentTo("13800000000"));
         Screens.tap(login, R.id.loginBtn);
         Screens.waitFor(login::isFinishing);
         assertEquals("1", Constant.getData("id"));
@@ -60,7 +55,7 @@ public class LoginActivityTest {
 
         Screens.tap(login, R.id.loginVCodeTv1);
         Screens.waitFor(() -> "验证码已发送".equals(Screens.toast()));
-        Screens.type(login, R.id.loginVCodeEt, "000000".equals(codeSentTo(backend, "13800000000")) ? "111111" : "000000");
+        Screens.type(login, R.id.loginVCodeEt, "000000".equals(backend.codeSentTo("13800000000")) ? "111111" : "000000");
         Screens.tap(login, R.id.loginBtn);
         Screens.waitFor(() -> "验证码错误或已失效".equals(Screens.toast()));
         assertFalse(login.isFinishing());

@@ -76,7 +76,7 @@ public class MyEarnActivityTest {
         Screens.type(withdraw, R.id.withdrawEt, "28.50");
         Screens.tap(withdraw, R.id.withdrawBtn);
         assertEquals("提现申请已提交", Screens.toast());
-        assertEquals("100.00", user().get("balance").getAsString());
+        assertEquals("100.00", backend.seedUser().get("balance").getAsString());
         WithWaitActivity wait = Screens.follow(WithWaitActivity.class);
         assertEquals("支付宝", Screens.text(wait, R.id.withwayTv));
         assertEquals(View.VISIBLE, wait.findViewById(R.id.eDateTv).getVisibility());
@@ -104,12 +104,8 @@ public class MyEarnActivityTest {
         assertEquals("提现金额不能大于当前余额", Screens.toast());
         Screens.tap(withdraw, R.id.withdrawAllTv);
         assertEquals("128.50", Screens.text(withdraw, R.id.withdrawEt));
-        assertEquals("128.50", user().get("balance").getAsString());
+        assertEquals("128.50", backend.seedUser().get("balance").getAsString());
         assertEquals(4, backend.get().store().table("bills").size());
-    }
-
-    private JsonObject user() {
-        return backend.get().store().find("users", "id", Screens.SEED_ID);
     }
 
     private JsonObject binding() {

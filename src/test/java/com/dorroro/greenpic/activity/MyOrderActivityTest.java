@@ -40,7 +40,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -81,7 +80,7 @@ public class MyOrderActivityTest {
     }
 
     static RecyclerView list(MyOrderActivity screen, int tab) {
-        return screen.detailFragments.get(tab).getView().findViewById(R.id.listRecy);
+        return Screens.listOf(screen.detailFragments.get(tab));
     }
 
     /** The badge of a tab, "" when hidden. */
@@ -92,10 +91,7 @@ public class MyOrderActivityTest {
 
     /** The texts of a row: title, price, state, then each shown button. */
     static String row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View item = Screens.item(list, position);
         StringBuilder b = new StringBuilder();
         for (int id : new int[]{R.id.itemTitleTv, R.id.itemPriceTv, R.id.itemStateTv, R.id.itemCancelTv, R.id.itemPayTv}) {
             TextView text = item.findViewById(id);
@@ -140,7 +136,7 @@ public class MyOrderActivityTest {
         PayDialog dialog = payDialog(screen.detailFragments.get(UNPAID));
         assertEquals("确定支付 ¥3.90元", ((TextView) dialog.findViewById(R.id.payBtn)).getText().toString());
         BotanyConfimOrderActivityTest.pay(dialog, 0);
-        BotanyConfimOrderActivityTest.waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertEquals("0", order.get("status").getAsString());
 
         Screens.tapItem(list(screen, UNPAID), 0, R.id.itemCancelTv);
@@ -180,7 +176,7 @@ public class MyOrderActivityTest {
     /** Refund, cancel refund, confirm receipt: each moves the order, its tab and the counts; lists reload on return. */
     @Test
     public void actionsMoveTheOrderAndTheCounts() {
-        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        ActivityController<MyOrderActivity> controller = Screens.start(MyOrderActivity.class);
         MyOrderActivity screen = controller.get();
         Screens.waitFor(() -> list(screen, TO_SHIP).getAdapter().getItemCount() == 1);
 
@@ -188,7 +184,8 @@ public class MyOrderActivityTest {
         Screens.waitFor(() -> badge(screen, REFUNDING).equals("1"));
         assertEquals("已申请退款，请等待商家处理", Screens.toast());
         assertEquals("", badge(screen, TO_SHIP));
-        assertEquals(0, list(screen, TO_SHIP).getAdapter().getItemCount());
+        // the list's answer and the counts' come in either order
+        Screens.waitFor(() -> list(screen, TO_SHIP).getAdapter().getItemCount() == 0);
 
         controller.pause().resume();
         Screens.waitFor(() -> list(screen, REFUNDING).getAdapter().getItemCount() == 1);
@@ -202,6 +199,7 @@ public class MyOrderActivityTest {
         Screens.tapItem(list(screen, TO_RECEIVE), 0, R.id.itemPayTv);
         Screens.waitFor(() -> badge(screen, TO_RECEIVE).equals("1"));
         assertEquals("已确认收货", Screens.toast());
+        Screens.waitFor(() -> list(screen, TO_RECEIVE).getAdapter().getItemCount() == 1);
         Screens.tapItem(list(screen, TO_RECEIVE), 0, R.id.itemCancelTv);
         Screens.waitFor(() -> badge(screen, TO_RECEIVE).isEmpty());
         assertEquals("1", badge(screen, REFUNDING));

@@ -86,7 +86,7 @@ public class MyReleaseADActivityTest {
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    lists.add(page.getView().findViewById(R.id.listRecy));
+                    lists.add(Screens.listOf(page));
                 }
             }
         }

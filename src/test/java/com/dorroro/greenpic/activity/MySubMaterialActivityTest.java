@@ -1,13 +1,10 @@
 package com.dorroro.greenpic.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorroro.greenpic.BackendRule;
@@ -40,11 +37,11 @@ public class MySubMaterialActivityTest {
     @Test
     public void mySubmissionsAndOneInDetail() {
         MySubMaterialActivity mine = Screens.open(MySubMaterialActivity.class);
-        RecyclerView waiting = listOf(mine.getSupportFragmentManager().getFragments().get(1));
-        assertEquals(3, listOf(mine.getSupportFragmentManager().getFragments().get(0)).getAdapter().getItemCount());
+        RecyclerView waiting = Screens.listOf(mine.getSupportFragmentManager().getFragments().get(1));
+        assertEquals(3, Screens.listOf(mine.getSupportFragmentManager().getFragments().get(0)).getAdapter().getItemCount());
         assertEquals(1, waiting.getAdapter().getItemCount());
-        assertEquals(2, listOf(mine.getSupportFragmentManager().getFragments().get(2)).getAdapter().getItemCount());
-        assertEquals("桂花", itemText(waiting, 0, R.id.itemTitleTv));
+        assertEquals(2, Screens.listOf(mine.getSupportFragmentManager().getFragments().get(2)).getAdapter().getItemCount());
+        assertEquals("桂花", Screens.itemText(waiting, 0, R.id.itemTitleTv));
 
         Screens.tapItem(waiting, 0, R.id.itemDetailTv);
         AuditInfoActivity info = Screens.follow(AuditInfoActivity.class);
@@ -71,21 +68,21 @@ public class MySubMaterialActivityTest {
     @Test
     public void statusLabelsAndReasons() {
         MySubMaterialActivity mine = Screens.open(MySubMaterialActivity.class);
-        RecyclerView all = listOf(mine.getSupportFragmentManager().getFragments().get(0));
-        assertEquals("待审核", itemText(all, 0, R.id.itemStateTv));
-        assertEquals("已驳回", itemText(all, 1, R.id.itemStateTv));
-        assertEquals("已通过", itemText(all, 2, R.id.itemStateTv));
+        RecyclerView all = Screens.listOf(mine.getSupportFragmentManager().getFragments().get(0));
+        assertEquals("待审核", Screens.itemText(all, 0, R.id.itemStateTv));
+        assertEquals("已驳回", Screens.itemText(all, 1, R.id.itemStateTv));
+        assertEquals("已通过", Screens.itemText(all, 2, R.id.itemStateTv));
 
         AuditInfoActivity refused = info("SC000002");
         assertEquals("已驳回", Screens.text(refused, R.id.auditStateTv));
         RecyclerView pics = refused.findViewById(R.id.imgRecy);
-        assertEquals("驳回原因", itemText(pics, 0, R.id.itemStateTv));
-        assertEquals("图片不清晰\n请重新拍摄清晰的照片后再提交", itemText(pics, 0, R.id.itemReasonTv));
-        assertEquals("该内容由周审审核驳回", itemText(pics, 0, R.id.itemPersonTv));
+        assertEquals("驳回原因", Screens.itemText(pics, 0, R.id.itemStateTv));
+        assertEquals("图片不清晰\n请重新拍摄清晰的照片后再提交", Screens.itemText(pics, 0, R.id.itemReasonTv));
+        assertEquals("该内容由周审审核驳回", Screens.itemText(pics, 0, R.id.itemPersonTv));
 
         AuditInfoActivity passed = info("SC000001");
         assertEquals("已通过", Screens.text(passed, R.id.auditStateTv));
-        assertEquals("该内容由周审审核通过", itemText(passed.findViewById(R.id.imgRecy), 1, R.id.itemPersonTv));
+        assertEquals("该内容由周审审核通过", Screens.itemText(passed.findViewById(R.id.imgRecy), 1, R.id.itemPersonTv));
     }
 
     /** Above 20 images or 6 videos in one submission, the detail shows the limit notices. */
@@ -115,19 +112,5 @@ public class MySubMaterialActivityTest {
 
     private static AuditInfoActivity info(String materialoNo) {
         return Screens.open(new Intent(RuntimeEnvironment.getApplication(), AuditInfoActivity.class).putExtra("id", materialoNo));
-    }
-
-    static RecyclerView listOf(Fragment tab) {
-        return tab.getView().findViewById(R.id.listRecy);
-    }
-
-    /** The text of the view of that id in the item at that position, the list laid out first. */
-    static String itemText(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, item);
-        return ((TextView) item.itemView.findViewById(id)).getText().toString();
     }
 }

@@ -55,7 +55,7 @@ public class OpenVIPActivityTest {
 
         Screens.waitFor(() -> backend.get().store().table("vipOrders").size() == 1);
         JsonObject order = backend.get().store().table("vipOrders").get(0).getAsJsonObject();
-        BotanyConfimOrderActivityTest.waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertEquals("2", order.get("memberId").getAsString());
         assertEquals(1, order.get("level").getAsInt());
         assertEquals("30.00", order.get("aliWxPay").getAsString());
@@ -79,7 +79,7 @@ public class OpenVIPActivityTest {
         BotanyConfimOrderActivityTest.pay(vip.payDialog, 0);
         Screens.waitFor(vip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(vip).getResultCode());
-        JsonObject user = backend.get().store().find("users", "id", "1");
+        JsonObject user = backend.seedUser();
         assertEquals("98.50", user.get("balance").getAsString());
         assertEquals("2028-01-31", user.get("invalidTime").getAsString());
         assertEquals("315", user.get("number").getAsString());

@@ -141,7 +141,7 @@ public class OrderDetailActivityTest {
         Screens.tap(toPay, R.id.detailBtn2);
         assertEquals("确定支付 ¥9.90元", ((TextView) toPay.payDialog.findViewById(R.id.payBtn)).getText().toString());
         BotanyConfimOrderActivityTest.pay(toPay.payDialog, 0);
-        BotanyConfimOrderActivityTest.waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertEquals("0", unpaid.get("status").getAsString());
 
         Screens.tap(toPay, R.id.detailBtn1);

@@ -3,11 +3,9 @@ package com.dorroro.greenpic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 import phone.Picker;
@@ -59,7 +56,7 @@ public class ReleaseADActivityTest {
         Screens.tap(release, R.id.releaseBtn);
         ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
         release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
-        waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
 
         JsonObject ad = last("mainAds");
         assertEquals("银杏大苗出售", ad.get("title").getAsString());
@@ -139,7 +136,7 @@ public class ReleaseADActivityTest {
         Screens.tap(release, R.id.releaseBtn);
         ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
         release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
-        waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         JsonObject ad = last("mainAds");
         assertEquals(1, ad.get("lx").getAsInt());
         assertEquals(release.pic, ad.get("pic").getAsString());
@@ -175,16 +172,8 @@ public class ReleaseADActivityTest {
         assertFalse(last("mainAds").get("paid").getAsBoolean());
 
         release.hitiDialog.findViewById(R.id.dialogBtn).performClick();
-        waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertFalse(last("mainAds").get("paid").getAsBoolean());
-    }
-
-    /** Waits for a toast that the screen posts a while after the answer (the pay result's). */
-    static void waitForToast(String text) {
-        Screens.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return text.equals(Screens.toast());
-        });
     }
 
     private JsonObject last(String table) {

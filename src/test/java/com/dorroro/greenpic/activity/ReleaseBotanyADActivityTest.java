@@ -70,7 +70,7 @@ public class ReleaseBotanyADActivityTest {
         assertTrue(release.relasePayDialog.isShowing());
         ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
         release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
-        ReleaseADActivityTest.waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
 
         JsonArray ads = backend.get().store().table("plantAds");
         JsonObject ginkgo = ads.get(ads.size() - 2).getAsJsonObject();
@@ -151,19 +151,15 @@ public class ReleaseBotanyADActivityTest {
     private static void pickRegion(Activity release, int field) {
         Screens.waitFor(() -> {
             Screens.tap(release, field);
-            return find(release.getWindow().getDecorView(), "确定") != null;
+            return Screens.find(release.getWindow().getDecorView(), "确定") != null;
         });
-        find(release.getWindow().getDecorView(), "确定").performClick();
-        Screens.settle();
+        Screens.tapText(release, "确定");
     }
 
     /** Taps the row that shows the text, in a list laid out as on a phone. */
     private static void tapText(View list, String text) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View label = find(list, text);
+        Screens.layOut(list.getRootView());
+        View label = Screens.find(list, text);
         assertNotNull("no row " + text, label);
         View row = label;
         while (row.getId() != R.id.itemRe) {
@@ -171,20 +167,5 @@ public class ReleaseBotanyADActivityTest {
         }
         row.performClick();
         Screens.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,5 @@
 package com.dorroro.greenpic.activity;
 
-import static com.dorroro.greenpic.activity.MySubMaterialActivityTest.itemText;
-import static com.dorroro.greenpic.activity.MySubMaterialActivityTest.listOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -41,12 +39,12 @@ public class SHActivityTest {
     @Test
     public void reviewerPassesOneImageAndRefusesTheOther() {
         SHActivity sh = Screens.open(SHActivity.class);
-        RecyclerView waiting = listOf(sh.getSupportFragmentManager().getFragments().get(1));
-        assertEquals(3, listOf(sh.getSupportFragmentManager().getFragments().get(0)).getAdapter().getItemCount());
+        RecyclerView waiting = Screens.listOf(sh.getSupportFragmentManager().getFragments().get(1));
+        assertEquals(3, Screens.listOf(sh.getSupportFragmentManager().getFragments().get(0)).getAdapter().getItemCount());
         assertEquals(1, waiting.getAdapter().getItemCount());
-        assertEquals("桂花", itemText(waiting, 0, R.id.itemSubTitleTv));
-        assertEquals("乔木", itemText(waiting, 0, R.id.itemTitleTv));
-        assertEquals("用户昵称:林青", itemText(waiting, 0, R.id.itemUserNameTv));
+        assertEquals("桂花", Screens.itemText(waiting, 0, R.id.itemSubTitleTv));
+        assertEquals("乔木", Screens.itemText(waiting, 0, R.id.itemTitleTv));
+        assertEquals("用户昵称:林青", Screens.itemText(waiting, 0, R.id.itemUserNameTv));
 
         Screens.tapItem(waiting, 0, R.id.itemDetailTv);
         SHDetailActivity detail = Screens.follow(SHDetailActivity.class);
@@ -58,16 +56,16 @@ public class SHActivityTest {
         chooseReason(detail.refluseResonDialog, 0);
         assertEquals("已驳回", Screens.toast());
         assertFalse(detail.refluseResonDialog.isShowing());
-        assertEquals("审核通过", itemText(pics, 0, R.id.itemStateTv));
-        assertEquals("图片不清晰\n请重新拍摄清晰的照片后再提交", itemText(pics, 1, R.id.itemReasonTv));
+        assertEquals("审核通过", Screens.itemText(pics, 0, R.id.itemStateTv));
+        assertEquals("图片不清晰\n请重新拍摄清晰的照片后再提交", Screens.itemText(pics, 1, R.id.itemReasonTv));
 
         Screens.loginAsSeedUser();
         AuditInfoActivity mine = Screens.open(new Intent(RuntimeEnvironment.getApplication(), AuditInfoActivity.class)
                 .putExtra("id", "SC000003"));
         RecyclerView myPics = mine.findViewById(R.id.imgRecy);
-        assertEquals("该内容由周审审核通过", itemText(myPics, 0, R.id.itemPersonTv));
-        assertEquals("驳回原因", itemText(myPics, 1, R.id.itemStateTv));
-        assertEquals("图片不清晰\n请重新拍摄清晰的照片后再提交", itemText(myPics, 1, R.id.itemReasonTv));
+        assertEquals("该内容由周审审核通过", Screens.itemText(myPics, 0, R.id.itemPersonTv));
+        assertEquals("驳回原因", Screens.itemText(myPics, 1, R.id.itemStateTv));
+        assertEquals("图片不清晰\n请重新拍摄清晰的照片后再提交", Screens.itemText(myPics, 1, R.id.itemReasonTv));
     }
 
     /** "Audit all" goes on to the next waiting item after a pass or a refusal, and stays on the last. */

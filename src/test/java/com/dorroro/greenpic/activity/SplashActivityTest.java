@@ -35,7 +35,7 @@ public class SplashActivityTest {
         ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
         Screens.tap(login, R.id.loginVCodeTv1);
         Screens.waitFor(() -> "验证码已发送".equals(Screens.toast()));
-        Screens.type(login, R.id.loginVCodeEt, LoginActivityTest.codeSentTo(backend, "13900000001"));
+        Screens.type(login, R.id.loginVCodeEt, backend.codeSentTo("13900000001"));
         Screens.tap(login, R.id.loginBtn);
         Screens.waitFor(login::isFinishing);
         Screens.follow(MainActivity.class);

@@ -91,8 +91,8 @@ public class SupplementMaterialActivityTest {
         assertTrue(videoItem.get("picurl").getAsString().startsWith(BASE));
 
         MySubMaterialActivity mine = Screens.open(MySubMaterialActivity.class);
-        RecyclerView waiting = MySubMaterialActivityTest.listOf(mine.getSupportFragmentManager().getFragments().get(1));
-        assertEquals("玉兰", MySubMaterialActivityTest.itemText(waiting, 0, R.id.itemTitleTv));
+        RecyclerView waiting = Screens.listOf(mine.getSupportFragmentManager().getFragments().get(1));
+        assertEquals("玉兰", Screens.itemText(waiting, 0, R.id.itemTitleTv));
         Screens.tapItem(waiting, 0, R.id.itemDetailTv);
         AuditInfoActivity info = Screens.follow(AuditInfoActivity.class);
         assertEquals("3/3", Screens.text(info, R.id.imgCountsTv));

@@ -118,12 +118,12 @@ public class WebPagesTest {
 
         String alipay = planOrder();
         bridge.toPay("1", alipay);
-        BotanyConfimOrderActivityTest.waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertEquals("alipay", payOrder(alipay));
         ShadowToast.reset();
         String wechat = planOrder();
         bridge.toPay("2", wechat);
-        BotanyConfimOrderActivityTest.waitForToast("支付失败");
+        Screens.waitForToast("支付失败");
         assertEquals("wechat", payOrder(wechat));
         assertFalse(lastScript(page).contains("onPaySucc"));
     }

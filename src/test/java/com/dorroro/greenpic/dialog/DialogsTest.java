@@ -1,9 +1,7 @@
 package com.dorroro.greenpic.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +9,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorroro.greenpic.Screens;
 import com.dorroro.greenpic.bean.MainADFeeBean;
 import com.dorroro.greenpic.utils.Constant;
 import com.google.gson.Gson;
@@ -22,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J6: the home dialogs queue up and show one at a time. J18 and J29: the pay dialogs report the
- * pay way the user tapped and the balance switch, in the codes their screens send on.
+ * J29: the release pay dialog waits for its notice to be agreed, then reports the pay way the user
+ * tapped and the balance switch, in the codes the screen sends on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -39,47 +36,6 @@ public class DialogsTest {
     private static void tapRow(RecyclerView recy, int position) {
         recy.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
-    }
-
-    @Test
-    public void queuedDialogsShowOneAfterAnother() {
-        Screens.forgetHomeDialogs();
-        LoginOutDialog first = new LoginOutDialog(activity);
-        LoginOutDialog second = new LoginOutDialog(activity);
-        DialogQueueUtils.getInstance().addDialog(first);
-        DialogQueueUtils.getInstance().addDialog(second);
-        DialogQueueUtils.getInstance().show();
-        DialogQueueUtils.getInstance().show();
-        idle();
-        assertTrue(first.isShowing());
-        assertFalse(second.isShowing());
-        first.dismiss();
-        idle();
-        assertTrue(second.isShowing());
-        second.dismiss();
-    }
-
-    @Test
-    public void vipPayDialogReportsTheTappedRowAndTheBalanceSwitch() {
-        PayDialog2 dialog = new PayDialog2(activity);
-        dialog.setItemClick((payMode, deduct) -> {
-            payWay = "" + payMode;
-            deduction = deduct;
-        });
-        dialog.setPayCost("98.0");
-        dialog.showPopupWindow();
-        idle();
-        assertEquals("确定支付 ¥98.0元", dialog.payBtn.getText().toString());
-
-        dialog.payBtn.performClick();
-        assertEquals("0", payWay);
-        assertEquals("1", deduction);
-
-        tapRow(dialog.payRecy, 1);
-        dialog.dialogSwitch.setChecked(true);
-        dialog.payBtn.performClick();
-        assertEquals("1", payWay);
-        assertEquals("0", deduction);
     }
 
     @Test

@@ -36,7 +36,6 @@ public class MainFragmentTest {
     @Before
     public void openHome() {
         Screens.loginAsSeedUser();
-        Screens.forgetHomeDialogs();
         main = Screens.open(MainActivity.class);
         home = (MainFragment) main.getSupportFragmentManager().findFragmentByTag("mainFragment");
         Screens.waitFor(() -> "银杏".equals(home.letTTitleTv.getText().toString()));

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorroro.greenpic.BackendRule;
 import com.dorroro.greenpic.R;
@@ -34,7 +32,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,11 +51,11 @@ public class MineFragmentTest {
     public void showsTheUserOpensEachRowAndLogsOutOnTheServer() {
         MainActivity main = Screens.open(MainActivity.class);
         Screens.tap(main, R.id.mineMineRe);
-        assertEquals("林青", text(main, R.id.mineNickNameTv));
-        assertEquals("月度VIP", text(main, R.id.tv_vip_name));
-        assertEquals("到期时间：2027-12-31", text(main, R.id.mineNumberTime));
-        assertEquals("绿图账号：10000001", text(main, R.id.mineNumber));
-        assertEquals("13800000000", text(main, R.id.mineMobileTv));
+        assertEquals("林青", Screens.text(main, R.id.mineNickNameTv));
+        assertEquals("月度VIP", Screens.text(main, R.id.tv_vip_name));
+        assertEquals("到期时间：2027-12-31", Screens.text(main, R.id.mineNumberTime));
+        assertEquals("绿图账号：10000001", Screens.text(main, R.id.mineNumber));
+        assertEquals("13800000000", Screens.text(main, R.id.mineMobileTv));
         assertEquals(View.GONE, main.findViewById(R.id.mineSHLL).getVisibility());
 
         Object[][] rows = {
@@ -98,14 +95,16 @@ public class MineFragmentTest {
 
     @Test
     public void vipCardFollowsLevelAndNumberAndReviewersSeeTheirRow() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Screens.start(MainActivity.class);
         MainActivity main = controller.get();
-        JsonObject user = backend.get().store().find("users", "id", "1");
+        // the first answer is in before the user changes: else it could come after the next one
+        Screens.waitFor(() -> "月度VIP".equals(Screens.text(main, R.id.tv_vip_name)));
+        JsonObject user = backend.seedUser();
         String[][] cards = {{"316", "年度VIP"}, {"318", "半年VIP"}, {"317", "企业年度VIP"}, {"315", "月度VIP"}};
         for (String[] card : cards) {
             user.addProperty("number", card[0]);
-            showAgain(controller, () -> card[1].equals(text(main, R.id.tv_vip_name)));
-            assertEquals("续费会员", text(main, R.id.mineOpenVipTv));
+            showAgain(controller, () -> card[1].equals(Screens.text(main, R.id.tv_vip_name)));
+            assertEquals("续费会员", Screens.text(main, R.id.mineOpenVipTv));
             assertEquals(View.VISIBLE, main.findViewById(R.id.img_vip).getVisibility());
         }
 
@@ -113,8 +112,8 @@ public class MineFragmentTest {
         user.addProperty("number", "");
         user.addProperty("invalidTime", "");
         user.addProperty("checkRole", "1");
-        showAgain(controller, () -> "非会员".equals(text(main, R.id.tv_vip_name)));
-        assertEquals("开通会员", text(main, R.id.mineOpenVipTv));
+        showAgain(controller, () -> "非会员".equals(Screens.text(main, R.id.tv_vip_name)));
+        assertEquals("开通会员", Screens.text(main, R.id.mineOpenVipTv));
         assertEquals(View.GONE, main.findViewById(R.id.img_vip).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mineNumberTime).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mineSHLL).getVisibility());
@@ -124,9 +123,5 @@ public class MineFragmentTest {
     private static void showAgain(ActivityController<MainActivity> controller, java.util.function.BooleanSupplier shown) {
         controller.pause().resume();
         Screens.waitFor(shown);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
