@@ -32,6 +32,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -81,9 +83,12 @@ import org.robolectric.shadows.ShadowToast;
 public class Phone {
     static final String HELP = "commands: tap <text|id|#n>, tapat <x> <y>, type <id|#n> <text>, check <id|#n>, back,"
             + " scroll down|up, wait <ms>, shot <file.png>, allow|deny (the permission prompt),"
-            + " pick <file>... (in the picker, added to those chosen before), cancel (the picker), quit";
+            + " pick <file>... (in the picker, added to those chosen before), cancel (the picker),"
+            + " page <method> [<argument>...] (what a web page's button calls), quit";
     /** Where the phone is (its last known GPS place): latitude, longitude. */
     private static final double[] PLACE = {30.2592, 120.13};
+    /** The name under which the app's web page calls the app's object (window.dsBridge). */
+    private static final String BRIDGE = "dsBridge";
 
     /** One activity of the back stack. */
     private static final class Screen {
@@ -275,6 +280,8 @@ public class Phone {
                     return "wait <ms>";
                 }
                 return null;
+            case "page":
+                return page(w.length > 1 ? w[1] : "", w.length > 2 ? w[2] : "");
             case "shot":
                 File file = new File(arg.isEmpty() ? "screen.png" : arg);
                 write(draw(windows()), file);
@@ -342,6 +349,74 @@ public class Phone {
         }
         t.performClick();
         return null;
+    }
+
+    /**
+     * What a button of the web page does (Robolectric's WebView runs no JavaScript): calls method
+     * of the object the page sees with the arguments as strings, the last taking the rest of the
+     * line, on a thread of its own as the WebView's bridge does.
+     */
+    private String page(String method, String args) throws InterruptedException {
+        WebView web = webPage();
+        if (web == null) {
+            return "no web page with the app's bridge on this screen";
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface(BRIDGE);
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(method) || !m.isAnnotationPresent(JavascriptInterface.class)) {
+                continue;
+            }
+            int n = m.getParameterCount();
+            Object[] a = args.isEmpty() ? new Object[0] : args.split("\\s+", n);
+            if (a.length != n) {
+                return "page " + method + " takes " + n + " argument(s)";
+            }
+            Throwable[] thrown = new Throwable[1];
+            Thread call = new Thread(() -> {
+                try {
+                    m.invoke(bridge, a);
+                } catch (ReflectiveOperationException e) {
+                    thrown[0] = e.getCause() == null ? e : e.getCause();
+                }
+            }, "JavaBridge");
+            call.start();
+            call.join();
+            if (thrown[0] != null) {
+                System.out.println("[phone] the page's call " + method + " threw " + thrown[0]);
+            }
+            return null;
+        }
+        return "the page offers no " + method + ": " + offered(bridge);
+    }
+
+    /** The web page of the top screen that sees the app's object, or null. */
+    private WebView webPage() {
+        List<View> all = new ArrayList<>();
+        for (View root : touchable()) {
+            collect(root, all);
+        }
+        for (View v : all) {
+            if (v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface(BRIDGE) != null) {
+                return (WebView) v;
+            }
+        }
+        return null;
+    }
+
+    /** The bridge's methods, e.g. "toBack(), releaseBotanyAD(String)". */
+    private static String offered(Object bridge) {
+        List<String> names = new ArrayList<>();
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.isAnnotationPresent(JavascriptInterface.class)) {
+                StringBuilder b = new StringBuilder(m.getName()).append('(');
+                for (Class<?> t : m.getParameterTypes()) {
+                    b.append(b.charAt(b.length() - 1) == '(' ? "" : ", ").append(t.getSimpleName());
+                }
+                names.add(b.append(')').toString());
+            }
+        }
+        names.sort(null);
+        return String.join(", ", names);
     }
 
     /**
@@ -702,6 +777,11 @@ public class Phone {
             }
             System.out.println("== permission prompt (" + askedBy.getClass().getSimpleName() + " asks): " + names
                     + ": allow or deny");
+        }
+        WebView web = asked == null && picker == null ? webPage() : null;
+        if (web != null) {
+            System.out.println("== web page " + web.getUrl() + ", its buttons: page "
+                    + offered(shadowOf(web).getJavascriptInterface(BRIDGE)));
         }
         if (picker != null) {
             System.out.println("== " + picker.describe() + ": pick <file>... or cancel");

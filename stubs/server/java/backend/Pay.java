@@ -50,7 +50,8 @@ final class Pay implements Backend.Area {
         JsonObject data = new JsonObject();
         if (order.get("paid").getAsBoolean()) {
             data.addProperty("flag", "1");
-            data.addProperty("payInfo", "");
+            // the app shows payInfo as its toast when nothing is left to pay
+            data.addProperty("payInfo", "余额支付成功");
             return Reply.of(200, "订单已支付", data);
         }
         String amount = order.get("amount").getAsString();

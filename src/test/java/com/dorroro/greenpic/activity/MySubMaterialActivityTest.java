@@ -52,7 +52,7 @@ public class MySubMaterialActivityTest {
         assertEquals("1/1", Screens.text(info, R.id.videoCountsTv));
         assertEquals(View.GONE, info.findViewById(R.id.picNoticeTv).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.videoNoticeTv).getVisibility());
-        String video = "http://127.0.0.1:18080/cos/video/guihua-kaihua.mp4";
+        String video = "http://127.0.0.1:18080/prod-api/files/play_video.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(10_000, 0));
         Screens.tapItem(info.findViewById(R.id.videoRecy), 0, 0);
         FullScreenActivity player = Screens.follow(FullScreenActivity.class);
