@@ -308,6 +308,7 @@ public class ReleaseBotanyADActivity extends BaseActivity<ReleaseBotanyADView, R
                         releaseMenu.setVisibility(View.GONE);
                     } else {
                         setChooseMenu();
+                        getADFee();
                     }
                 }
             });

@@ -111,20 +111,21 @@ public class ReleaseBotanyADActivityTest {
         assertFalse(release.relasePayDialog.isShowing());
     }
 
-    /** The given plant's chip stays; another chosen plant's chip removes it. */
+    /** The given plant's chip stays; another chosen plant's chip removes it, and the fee follows. */
     @Test
     public void givenPlantStaysOtherChipsGo() {
         ReleaseBotanyADActivity release = open(1);
         Screens.waitFor(() -> chips(release).equals(List.of("银杏")));
         Screens.tap(release, R.id.chooseMenuTv);
         tapText(release.findViewById(R.id.releaseRecy), "香樟");
-        Screens.waitFor(() -> chips(release).equals(List.of("银杏", "香樟")));
+        Screens.waitFor(() -> chips(release).equals(List.of("银杏", "香樟")) && Screens.text(release, R.id.releaseBtn).equals("发布 ￥180.00"));
 
         ViewGroup menu = release.findViewById(R.id.releaseMenu);
         menu.getChildAt(0).findViewById(R.id.itemDeleteImg).performClick();
         assertEquals(List.of("银杏", "香樟"), chips(release));
         menu.getChildAt(1).findViewById(R.id.itemDeleteImg).performClick();
         assertEquals(List.of("银杏"), chips(release));
+        Screens.waitFor(() -> Screens.text(release, R.id.releaseBtn).equals("发布 ￥90.00"));
     }
 
     private static ReleaseBotanyADActivity open(int plant) {

@@ -2,6 +2,7 @@ package com.dorroro.greenpic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -89,6 +90,7 @@ public class SearchResultActivityTest {
         filter(screen, R.id.dearchTypeTv, 3);
         assertEquals(new HashSet<>(List.of("紫藤", "爬山虎", "凌霄")), new HashSet<>(names(screen)));
         assertEquals("+1", screen.typeCountTv.getText().toString());
+        assertNotNull("the bar keeps its label", Screens.find(screen.findViewById(R.id.dearchTypeTv), "类型"));
 
         RecyclerView list = screen.listRecy;
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

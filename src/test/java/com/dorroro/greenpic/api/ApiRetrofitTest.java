@@ -1,45 +1,44 @@
 package com.dorroro.greenpic.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
 
 import com.dorroro.greenpic.BackendRule;
 import com.dorroro.greenpic.Screens;
-import com.dorroro.greenpic.bean.ApiException;
+import com.dorroro.greenpic.activity.LoginActivity;
+import com.dorroro.greenpic.activity.MyCollectActivity;
 import com.dorroro.greenpic.utils.Constant;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
-/** A request with a token the backend stand-in does not know comes back as login expired (401). */
+/**
+ * A request with a token the backend stand-in does not know comes back as login expired (401):
+ * the client asks the user to log in again, over the screen in front.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRetrofitTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** Subscribes as the presenters do and idles the main looper until onNext or onError runs. */
-    private static Object answer(Observable<?> observable) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result::set, result::set);
-        Screens.waitFor(() -> result.get() != null);
-        return result.get();
-    }
-
     @Test
-    public void unknownTokenIsLoginExpired() {
+    public void loginExpiredLeadsToLoginWithTheTokenCleared() {
+        Screens.loginAsSeedUser();
         Constant.setData("token", "not-a-token");
-        Object error = answer(ApiRetrofit.getInstance().getUserData());
-        assertTrue(String.valueOf(error), error instanceof ApiException);
-        assertEquals(401, ((ApiException) error).getmErrorCode());
+        Screens.open(MyCollectActivity.class);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog expired = ShadowDialog.getLatestDialog();
+        assertNotNull(Screens.find(expired.getWindow().getDecorView(), "登录过期，请重新登录"));
+        View ok = Screens.find(expired.getWindow().getDecorView(), "确定");
+        ok.performClick();
+        Screens.settle();
+        assertEquals(LoginActivity.class.getName(), Screens.started().getComponent().getClassName());
+        assertEquals("", Constant.getData("token"));
     }
 }

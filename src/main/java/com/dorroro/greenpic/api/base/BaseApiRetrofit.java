@@ -1,16 +1,24 @@
 package com.dorroro.greenpic.api.base;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dorroro.greenpic.api.base.persistentcookiejar.PersistentCookieJar;
+import com.dorroro.greenpic.bean.HttpStatus;
+import com.dorroro.greenpic.factory.ApiErrorHelper;
 import com.dorroro.greenpic.utils.Constant;
+import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Base of the Retrofit facades: one OkHttp client for the whole app, which sends the stored login
- * token on every request (as "Authorization: Bearer <token>") and keeps the servers' cookies.
+ * token on every request (as "Authorization: Bearer <token>") and keeps the servers' cookies. An
+ * answer with code 401 (the login expired) shows ApiErrorHelper.loginDue over the activity in front.
  */
 public class BaseApiRetrofit {
     private static OkHttpClient sClient;
@@ -28,10 +36,22 @@ public class BaseApiRetrofit {
                         if (!token.isEmpty()) {
                             request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                         }
-                        return chain.proceed(request);
+                        Response response = chain.proceed(request);
+                        // loginDue runs here, on the request's thread (it has no Looper yet), and
+                        // keeps this thread for its dialog
+                        if (isLoginDue(response)) {
+                            ApiErrorHelper.loginDue(ActivityUtils.getTopActivity());
+                        }
+                        return response;
                     })
                     .build();
         }
         return sClient;
+    }
+
+    private static boolean isLoginDue(Response response) throws IOException {
+        MediaType type = response.body().contentType();
+        return type != null && "json".equals(type.subtype()) && new Gson().fromJson(
+                response.peekBody(Long.MAX_VALUE).string(), HttpStatus.class).getCode() == 401;
     }
 }
