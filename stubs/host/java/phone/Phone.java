@@ -3,6 +3,7 @@ package phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.QueuedWork;
 import android.content.ComponentName;
@@ -65,7 +66,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -74,8 +77,9 @@ import org.robolectric.shadows.ShadowToast;
  * only records them), prints the screen it shows (texts, the names of what can be tapped or
  * typed into), draws it into a PNG, and then takes commands from standard input, one a line
  * (see HELP): the system's permission prompt and the media picker ({@link Picker}) wait for the
- * user's answer. The app's SharedPreferences are kept in a folder (phone.dir) across starts; the
- * phone's GPS knows one place (PLACE).
+ * user's answer. The app's SharedPreferences are kept in a folder (phone.dir) across starts, and
+ * its shared storage (the sdcard) in it; the phone's GPS knows one place (PLACE), and its media
+ * player gives whatever it plays a length (PLAYS_FOR).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,11 +88,13 @@ public class Phone {
     static final String HELP = "commands: tap <text|id|#n>, tapat <x> <y>, type <id|#n> <text>, check <id|#n>, back,"
             + " scroll down|up, wait <ms>, shot <file.png>, allow|deny (the permission prompt),"
             + " pick <file>... (in the picker, added to those chosen before), cancel (the picker),"
-            + " page <method> [<argument>...] (what a web page's button calls), quit";
+            + " page <method> [<argument>...] (what a web page's button calls), start <Activity> [<key>=<value>...] (opens it), quit";
     /** Where the phone is (its last known GPS place): latitude, longitude. */
     private static final double[] PLACE = {30.2592, 120.13};
     /** The name under which the app's web page calls the app's object (window.dsBridge). */
     private static final String BRIDGE = "dsBridge";
+    /** How long each file or URL the phone plays lasts, in ms (Robolectric's player reads no media). */
+    private static final int PLAYS_FOR = 10_000;
 
     /** One activity of the back stack. */
     private static final class Screen {
@@ -138,6 +144,13 @@ public class Phone {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
+        File sdcard = new File(storage, "sdcard").getAbsoluteFile();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        ShadowEnvironment.addExternalDir(sdcard.getPath());
+        // all-files access to it is the user's to grant in the system settings, not granted at install
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        playsMedia();
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             open(launch, -1, null);
@@ -253,8 +266,15 @@ public class Phone {
                 if (picker != null) {
                     return command("cancel");
                 }
-                // the key goes to the top window, as the window manager would send it
-                View top = touchable().get(0);
+                // the key goes to the focused window: the top one that takes focus
+                View top = null;
+                for (View window : touchable()) {
+                    top = window;
+                    if (!(window.getLayoutParams() instanceof WindowManager.LayoutParams) || (((WindowManager.LayoutParams)
+                            window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                        break;
+                    }
+                }
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 return null;
@@ -282,6 +302,8 @@ public class Phone {
                 return null;
             case "page":
                 return page(w.length > 1 ? w[1] : "", w.length > 2 ? w[2] : "");
+            case "start":
+                return start(arg);
             case "shot":
                 File file = new File(arg.isEmpty() ? "screen.png" : arg);
                 write(draw(windows()), file);
@@ -387,6 +409,34 @@ public class Phone {
             return null;
         }
         return "the page offers no " + method + ": " + offered(bridge);
+    }
+
+    /**
+     * Opens an activity of the app by an explicit intent, as a developer's {@code am start -n}
+     * does; the first word is its class, with or without the package, then string extras key=value.
+     */
+    private String start(String line) throws Exception {
+        String[] words = line.split("\\s+");
+        String name = words[0];
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (!name.isEmpty() && (info.name.equals(name) || info.name.endsWith("." + name))) {
+                Intent intent = new Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                for (String extra : Arrays.copyOfRange(words, 1, words.length)) {
+                    if (extra.indexOf('=') < 1) {
+                        return "start <Activity> [<key>=<value>...]";
+                    }
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+                open(intent, -1, null);
+                return null;
+            }
+        }
+        return "the app has no activity '" + name + "'";
+    }
+
+    /** The phone's media player: each file or URL it plays lasts PLAYS_FOR (for the tests too). */
+    public static void playsMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(PLAYS_FOR, 0));
     }
 
     /** The web page of the top screen that sees the app's object, or null. */

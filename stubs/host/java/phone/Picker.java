@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import com.dorroro.greenpic.Screens;
 import com.luck.picture.lib.PictureSelector;
@@ -26,6 +28,7 @@ import java.util.Locale;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Stand-in for PictureSelector's own picker screen (PictureSelectorActivity, which lists the
@@ -35,7 +38,9 @@ import org.robolectric.shadows.ShadowActivity;
  * now are added, and the list goes back in PictureSelector.putIntentResult, each a LocalMedia with
  * path and real path (the file), mime type, size, width and height of an image, file name. Images
  * are compressed when the opening asks it; the compressed copy is the file itself, as the picker's
- * compressor leaves small files (under its minimum size) as they are. Or the picker is cancelled.
+ * compressor leaves small files (under its minimum size) as they are. A picked video gets a frame,
+ * as the phone's decoder would give (a plain one: Robolectric decodes no video). Or the picker is
+ * cancelled.
  */
 public final class Picker {
     /** The picker ignores an opening within 800 ms of the last one (its DoubleUtils): it stays open longer. */
@@ -156,6 +161,11 @@ public final class Picker {
             }
             media.setWidth(Math.max(bounds.outWidth, 0));
             media.setHeight(Math.max(bounds.outHeight, 0));
+        } else if (media.getMimeType() != null) {
+            // MediaMetadataRetriever.getFrameAtTime() asks Robolectric's retriever for time 1
+            Bitmap frame = Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.DKGRAY);
+            ShadowMediaMetadataRetriever.addFrame(f.getPath(), 1, frame);
         }
         return media;
     }

@@ -190,7 +190,9 @@ public abstract class BasePopupWindow {
         }
         if (mOutSideTouchable) {
             mRoot.setBackground(null);
-            mPopup = new PopupWindow(mRoot, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+            // the size the content's layout asks for (match_parent, wrap_content or a size)
+            ViewGroup.LayoutParams size = mContentView.getLayoutParams();
+            mPopup = new PopupWindow(mRoot, size.width, size.height, false);
         } else {
             mRoot.setBackground(mBackground);
             mPopup = new PopupWindow(mRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -214,8 +216,9 @@ public abstract class BasePopupWindow {
 
     /** Screen position of a content-sized popup: next to the target, or by gravity in the window. */
     private Point outsideTouchablePosition(View window) {
-        mRoot.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.AT_MOST));
+        ViewGroup.LayoutParams size = mContentView.getLayoutParams();
+        mRoot.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), 0, size.width),
+                ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY), 0, size.height));
         int w = mRoot.getMeasuredWidth(), h = mRoot.getMeasuredHeight();
         int[] at = new int[2];
         window.getLocationOnScreen(at);

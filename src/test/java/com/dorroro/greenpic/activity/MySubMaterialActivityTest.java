@@ -18,10 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import backend.Store;
+
+import phone.Phone;
 
 /** J34: my submissions by status, and one with its audit result, images and video. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class MySubMaterialActivityTest {
         assertEquals(View.GONE, info.findViewById(R.id.picNoticeTv).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.videoNoticeTv).getVisibility());
         String video = "http://127.0.0.1:18080/prod-api/files/play_video.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        Phone.playsMedia();
         Screens.tapItem(info.findViewById(R.id.videoRecy), 0, 0);
         FullScreenActivity player = Screens.follow(FullScreenActivity.class);
         assertEquals(video, player.getIntent().getStringExtra("videoUrl"));

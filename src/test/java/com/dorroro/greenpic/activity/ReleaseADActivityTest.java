@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** J29: release a home ad with its media, fee and checks; payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +122,6 @@ public class ReleaseADActivityTest {
         ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
         Screens.type(release, R.id.releaseTitleEt, "苗圃实拍");
         LocalMedia video = Picker.video("walk.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        ShadowMediaMetadataRetriever.addFrame(video.getRealPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         Screens.tapLast(release.findViewById(R.id.releaseRecy));
         Picker.choose(release, video);
         Screens.waitFor(() -> release.pic.contains("/cos/video/") && !release.picUrl.isEmpty());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** J33: supplementary material for a plant, with images and a video, is stored for review. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +57,6 @@ public class SupplementMaterialActivityTest {
         Picker.choose(supplement, Picker.image("flower.png"));
         byte[] clip = "a short clip of the flowers".getBytes(StandardCharsets.UTF_8);
         LocalMedia video = Picker.video("bloom.mp4", clip);
-        // The video's first frame, for its cover (the shadow's getFrameAtTime() reads time 1).
-        ShadowMediaMetadataRetriever.addFrame(video.getRealPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         Screens.tapLast(supplement.findViewById(R.id.videoRecy));
         Picker.choose(supplement, video);
         Screens.waitFor(() -> supplement.picurl.get(0) != null);

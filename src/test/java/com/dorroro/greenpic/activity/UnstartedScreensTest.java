@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+
+import phone.Phone;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -81,9 +81,7 @@ public class UnstartedScreensTest {
     @Test
     public void playActivityShowsItsCoverAndPlaysTheVideo() {
         PlayActivity play = Screens.open(PlayActivity.class);
-        String video = play.getString(R.string.play_video_url);
-        // the phone's player knows the served clip (2 s)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2_000, 0));
+        Phone.playsMedia();
         ImageView cover = play.mVideoView.findViewById(R.id.thumb);
         Screens.waitFor(() -> cover.getDrawable() != null);
 
