@@ -1,10 +1,9 @@
 package com.dorroro.greenpic.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.dorroro.greenpic.BackendRule;
 import com.dorroro.greenpic.Screens;
@@ -16,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A request with a token the backend stand-in does not know comes back as login expired (401):
@@ -32,13 +30,20 @@ public class ApiRetrofitTest {
         Screens.loginAsSeedUser();
         Constant.setData("token", "not-a-token");
         Screens.open(MyCollectActivity.class);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog expired = ShadowDialog.getLatestDialog();
-        assertNotNull(Screens.find(expired.getWindow().getDecorView(), "登录过期，请重新登录"));
-        View ok = Screens.find(expired.getWindow().getDecorView(), "确定");
-        ok.performClick();
+        Screens.waitFor(() -> expiredDialog() != null);
+        Screens.find(expiredDialog(), "确定").performClick();
         Screens.settle();
         assertEquals(LoginActivity.class.getName(), Screens.started().getComponent().getClassName());
         assertEquals("", Constant.getData("token"));
+    }
+
+    /** The window that says the login expired, or null (it is shown from the request's thread). */
+    private static View expiredDialog() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (Screens.find(window, "登录过期，请重新登录") != null) {
+                return window;
+            }
+        }
+        return null;
     }
 }
