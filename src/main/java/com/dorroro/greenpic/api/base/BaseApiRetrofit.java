@@ -21,6 +21,7 @@ import okhttp3.Response;
  * answer with code 401 (the login expired) shows ApiErrorHelper.loginDue over the activity in front.
  */
 public class BaseApiRetrofit {
+    private static final Gson GSON = new Gson();
     private static OkHttpClient sClient;
 
     public static synchronized OkHttpClient getClient() {
@@ -51,7 +52,7 @@ public class BaseApiRetrofit {
 
     private static boolean isLoginDue(Response response) throws IOException {
         MediaType type = response.body().contentType();
-        return type != null && "json".equals(type.subtype()) && new Gson().fromJson(
+        return type != null && "json".equals(type.subtype()) && GSON.fromJson(
                 response.peekBody(Long.MAX_VALUE).string(), HttpStatus.class).getCode() == 401;
     }
 }
