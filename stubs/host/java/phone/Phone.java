@@ -422,10 +422,11 @@ public class Phone {
             if (!name.isEmpty() && (info.name.equals(name) || info.name.endsWith("." + name))) {
                 Intent intent = new Intent().setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 for (String extra : Arrays.copyOfRange(words, 1, words.length)) {
-                    if (extra.indexOf('=') < 1) {
+                    int eq = extra.indexOf('=');
+                    if (eq < 1) {
                         return "start <Activity> [<key>=<value>...]";
                     }
-                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                    intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
                 }
                 open(intent, -1, null);
                 return null;
