@@ -53,6 +53,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -762,7 +763,19 @@ public class Phone {
                 shown.add(root);
             }
         }
+        shown.sort(Comparator.comparingInt(this::layer)); // stable: dialogs and popups keep their order
         return shown;
+    }
+
+    /** Where a phone's window manager stacks a window: by its activity, whose own window lies under its dialogs and popups. */
+    private int layer(View root) {
+        Activity owner = owner(root);
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).activity() == owner) {
+                return 2 * i + (owner.getWindow().peekDecorView() == root ? 0 : 1);
+            }
+        }
+        return 2 * stack.size();
     }
 
     /** The windows a tap can reach, top first: those over the top activity, then it. */
