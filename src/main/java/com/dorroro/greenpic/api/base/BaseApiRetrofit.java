@@ -23,6 +23,8 @@ import okhttp3.Response;
 public class BaseApiRetrofit {
     private static final Gson GSON = new Gson();
     private static OkHttpClient sClient;
+    /** The token whose expiry was told: the answers of one expired login show one dialog. */
+    private static String expiredToken;
 
     public static synchronized OkHttpClient getClient() {
         if (sClient == null) {
@@ -39,8 +41,8 @@ public class BaseApiRetrofit {
                         }
                         Response response = chain.proceed(request);
                         // loginDue runs here, on the request's thread (it has no Looper yet), and
-                        // keeps this thread for its dialog
-                        if (isLoginDue(response)) {
+                        // keeps this thread for its dialog; loginDue is not safe for several threads at once
+                        if (isLoginDue(response) && firstToExpire(token)) {
                             ApiErrorHelper.loginDue(ActivityUtils.getTopActivity());
                         }
                         return response;
@@ -48,6 +50,12 @@ public class BaseApiRetrofit {
                     .build();
         }
         return sClient;
+    }
+
+    private static synchronized boolean firstToExpire(String token) {
+        boolean first = !token.equals(expiredToken);
+        expiredToken = token;
+        return first;
     }
 
     private static boolean isLoginDue(Response response) throws IOException {
