@@ -57,7 +57,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressView, AddAddressP
     MyReceiveAddressBean.DataBean bean;
     boolean isDefault;
 
-    private List<JsonBean> options1Items = new ArrayList<>();
+    private volatile List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     private Thread thread;
