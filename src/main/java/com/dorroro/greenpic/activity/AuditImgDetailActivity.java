@@ -39,6 +39,10 @@ public class AuditImgDetailActivity extends BaseActivity<AuditImgDetailView, Aud
      * Kept equal to the selected page by onPageSelected, so it must change only through the pager.
      */
     int selCurrent = 0;
+    /**
+     * Page of the item whose audit request was last sent.
+     */
+    int auditIndex = 0;
     boolean isImgs;
     RefluseResonDialog refluseResonDialog;
     ArrayList<AuditImgBean> auditImgBeans = new ArrayList<>();
@@ -54,7 +58,8 @@ public class AuditImgDetailActivity extends BaseActivity<AuditImgDetailView, Aud
             public void chooseReason(String reasonId, String reasonName) {
                 // A reject sends status "2" with the chosen reason. The dialog stays open until
                 // auditSucc runs, and auditSucc uses that to tell a reject from a pass.
-                mPresenter.subAduit("" + auditImgBeans.get(selCurrent).getId(), "2", reasonId, reasonName);
+                auditIndex = selCurrent;
+                mPresenter.subAduit("" + auditImgBeans.get(auditIndex).getId(), "2", reasonId, reasonName);
 
             }
         });
@@ -94,11 +99,18 @@ public class AuditImgDetailActivity extends BaseActivity<AuditImgDetailView, Aud
                 detailVP.setCurrentItem(selCurrent + 1);
                 break;
             case R.id.detailRefluseTv:
+                if (auditImgBeans.isEmpty()) {
+                    break;
+                }
                 refluseResonDialog.showPopupWindow();
                 break;
             case R.id.detailPassTv:
                 // A pass sends status "1" with empty reason fields.
-                mPresenter.subAduit("" + auditImgBeans.get(selCurrent).getId(), "1", "", "");
+                if (auditImgBeans.isEmpty()) {
+                    break;
+                }
+                auditIndex = selCurrent;
+                mPresenter.subAduit("" + auditImgBeans.get(auditIndex).getId(), "1", "", "");
                 break;
         }
     }
@@ -114,18 +126,18 @@ public class AuditImgDetailActivity extends BaseActivity<AuditImgDetailView, Aud
         // If the reason dialog is open, this success answers a reject. Otherwise it answers a
         // pass. The local status is updated so that returning to this page keeps the bar hidden.
         if (refluseResonDialog.isShowing()) {
-            auditImgBeans.get(selCurrent).setStatus("2");
+            auditImgBeans.get(auditIndex).setStatus("2");
             refluseResonDialog.dismiss();
-            stateLL.setVisibility(View.GONE);
+            setBtnState();
         } else {
-            auditImgBeans.get(selCurrent).setStatus("1");
-            stateLL.setVisibility(View.GONE);
+            auditImgBeans.get(auditIndex).setStatus("1");
+            setBtnState();
         }
 
         /*
          *  进行审核完毕后，直接进入下一张图片详情的判断
          * */
-        if (!singleImg && selCurrent != auditImgBeans.size() - 1) {
+        if (!singleImg && auditIndex == selCurrent && selCurrent != auditImgBeans.size() - 1) {
             detailVP.setCurrentItem(selCurrent + 1);
         }
     }
