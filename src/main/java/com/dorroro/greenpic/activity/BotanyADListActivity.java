@@ -80,12 +80,14 @@ public class BotanyADListActivity extends BaseActivity<BotanyADListView, BotanyA
     public void getBotanyADSuscc(BotanyADBean botanyADBean) {
         if (page == 1) {
             smartLayout.finishRefresh();
-            // Only a non-empty first page hides rl_ztset and replaces the data; an empty one
-            // leaves both unchanged.
+            // A first page always replaces the data; rl_ztset is hidden when it has items and
+            // shown when it is empty.
             if (botanyADBean.getData().getList().size() > 0) {
                 rl_ztset.setVisibility(View.GONE);
-                botanyadAdapter.setNewData(botanyADBean.getData().getList());
+            } else {
+                rl_ztset.setVisibility(View.VISIBLE);
             }
+            botanyadAdapter.setNewData(botanyADBean.getData().getList());
         } else {
             smartLayout.finishLoadMore();
             botanyadAdapter.addData(botanyADBean.getData().getList());
