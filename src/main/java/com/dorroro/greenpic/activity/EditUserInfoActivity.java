@@ -74,7 +74,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
      * The three region levels are index-aligned. options2Items.get(p) holds the city names of
      * province p, and options3Items.get(p).get(c) holds the areas of city c in province p.
      */
-    private List<JsonBean> options1Items = new ArrayList<>();
+    private volatile List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     /**
@@ -219,7 +219,9 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
                 ageOptions.show();
                 break;
             case R.id.editJobLL:
-                industryOptions.show();
+                if (industryOptions != null) {
+                    industryOptions.show();
+                }
                 break;
             case R.id.editYearLL:
                 yearOptions.show();
@@ -387,8 +389,6 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
         GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
         String JsonData = getJsonDataUtil.getJson(this, "province.json");//获取assets目录下的json文件数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-        // The list is replaced by reference, not copied into.
-        options1Items = jsonBean;//添加省数据
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
@@ -410,6 +410,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
             options3Items.add(Province_AreaList);
 
         }
+        // The list is replaced by reference, not copied into.
+        options1Items = jsonBean;//添加省数据
     }
 
     /**
