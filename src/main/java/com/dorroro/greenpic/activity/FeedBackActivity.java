@@ -52,6 +52,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
 
     ArrayList<String> uploadimgs = new ArrayList<>();//上传成功返回的图片列表
     ArrayList<LocalMedia> lburls = new ArrayList<>();//已选择的图片列表
+    /**
+     * Compressed path of the image whose upload is in flight, or null when none is.
+     */
+    private String uploadingPath;
     private int chooseMode = PictureMimeType.ofImage();
 
     private FeedBackImgAdapter.onAddPicClickListener onAddPicClickListener = new FeedBackImgAdapter.onAddPicClickListener() {
@@ -189,9 +193,13 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
                 // With no uploaded images, the pics field is sent as an empty string.
                 if(uploadimgs.size()!=0){
                     for (String bean : uploadimgs) {
-                        uploadimgstate += bean + "||";
+                        if (bean != null) {
+                            uploadimgstate += bean + "||";
+                        }
                     }
-                    uploadimgstate = uploadimgstate.substring(0, uploadimgstate.length() - 2);
+                    if (!uploadimgstate.isEmpty()) {
+                        uploadimgstate = uploadimgstate.substring(0, uploadimgstate.length() - 2);
+                    }
                 }
                 mPresenter.subFeedBack(feedbackEt.getText().toString().trim(),uploadimgstate,type);
                 break;
@@ -204,20 +212,28 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
     }
 
     /**
-     * Images are uploaded one after the other, so each result fills the first place still without
-     * URL.
+     * Images are uploaded one after the other; each result fills the place of the image sent, if
+     * it is still picked.
      */
     @Override
     public void uploadsucess(UpLoadBean bean) {
-        uploadimgs.set(uploadimgs.indexOf(null), bean.getData());
+        int slot = PickedUrls.waiting(lburls, uploadimgs, uploadingPath);
+        uploadingPath = null;
+        if (slot >= 0) {
+            uploadimgs.set(slot, bean.getData());
+        }
         uploadNext();
     }
 
-    /** Uploads, by its compressed path, the first picked image that has no URL yet. */
+    /** Uploads, by its compressed path, the first picked image that has no URL yet, unless one is in flight. */
     private void uploadNext() {
+        if (uploadingPath != null) {
+            return;
+        }
         int next = uploadimgs.indexOf(null);
         if (next >= 0) {
-            File f = new File(lburls.get(next).getCompressPath());
+            uploadingPath = lburls.get(next).getCompressPath();
+            File f = new File(uploadingPath);
             mPresenter.uploadimg(f, "0", f.getName());
         }
     }
@@ -232,5 +248,6 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
         uploadimgs.clear();
         lburls.clear();
         feedBackImgAdapter.notifyDataSetChanged();
+        feedbackImgCounts.setText(lburls.size() + "/4");
     }
 }

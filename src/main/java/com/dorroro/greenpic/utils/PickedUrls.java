@@ -27,4 +27,14 @@ public class PickedUrls {
         }
         return kept;
     }
+
+    /** The place of the picked image at path that still waits for its URL, or -1 when it was removed meanwhile. */
+    public static int waiting(List<LocalMedia> picked, List<String> urls, String path) {
+        for (int i = 0; i < picked.size() && i < urls.size(); i++) {
+            if (urls.get(i) == null && picked.get(i).getCompressPath().equals(path)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
