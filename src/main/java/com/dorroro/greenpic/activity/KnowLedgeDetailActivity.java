@@ -95,7 +95,18 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                     count = 1;
                     detailCountTv.setText("" + count);
                 } else {
-                    count = Integer.parseInt(detailCountTv.getText().toString().trim());
+                    try {
+                        int typed = Integer.parseInt(detailCountTv.getText().toString().trim());
+                        if (typed < 1) {
+                            UIUtils.showToast("最小数量为1");
+                            count = 1;
+                            detailCountTv.setText("" + count);
+                        } else {
+                            count = typed;
+                        }
+                    } catch (NumberFormatException e) {
+                        detailCountTv.setText("" + count);
+                    }
                 }
             }
 
@@ -153,10 +164,10 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
     private void checkSub() {
         // The key strings passed here must match the case labels in getUserData exactly. An
         // unmatched key makes that switch do nothing.
-        if (parentType.contains("资料")) {
-            getUserData("dataDetailBean");
-        } else if (parentType.contains("知识")) {
+        if (parentType.contains("知识")) {
             getUserData("knowLedgeDetailBean");
+        } else if (parentType.contains("资料")) {
+            getUserData("dataDetailBean");
         } else {
             getUserData("projectDetailBean");
         }
@@ -180,12 +191,21 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                             if (bean.getData().getEnterprise() == 1) {
                                 switch (whichbean) {
                                     case "knowLedgeDetailBean":
+                                        if (knowLedgeDetailBean == null || knowLedgeDetailBean.getData() == null) {
+                                            return;
+                                        }
                                         knowLedgeDetailBeanDialog(bean);
                                         break;
                                     case "dataDetailBean":
+                                        if (dataDetailBean == null || dataDetailBean.getData() == null) {
+                                            return;
+                                        }
                                         getDataDetailSuccDialog(bean);
                                         break;
                                     case "projectDetailBean":
+                                        if (projectDetailBean == null || projectDetailBean.getData() == null) {
+                                            return;
+                                        }
                                         getProjectDetailSuccDialog(bean);
                                         break;
                                 }
@@ -196,7 +216,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                                         case "knowLedgeDetailBean":
                                             // Data not loaded yet ends the flow silently. The same
                                             // guard repeats in every branch below.
-                                            if (knowLedgeDetailBean.getData() == null) {
+                                            if (knowLedgeDetailBean == null || knowLedgeDetailBean.getData() == null) {
                                                 return;
                                             }
                                             Integer freeKnow = knowLedgeDetailBean.getData().getFree();
@@ -210,7 +230,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                                             }
                                             break;
                                         case "dataDetailBean":
-                                            if (dataDetailBean.getData() == null) {
+                                            if (dataDetailBean == null || dataDetailBean.getData() == null) {
                                                 return;
                                             }
                                             Integer free = dataDetailBean.getData().getFree();
@@ -222,7 +242,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                                             }
                                             break;
                                         case "projectDetailBean":
-                                            if (projectDetailBean.getData() == null) {
+                                            if (projectDetailBean == null || projectDetailBean.getData() == null) {
                                                 return;
                                             }
                                             Integer freePro = projectDetailBean.getData().getFree();
@@ -240,7 +260,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                                 } else {
                                     switch (whichbean) {
                                         case "knowLedgeDetailBean":
-                                            if (knowLedgeDetailBean.getData() == null) {
+                                            if (knowLedgeDetailBean == null || knowLedgeDetailBean.getData() == null) {
                                                 return;
                                             }
                                             Integer freeKnow = knowLedgeDetailBean.getData().getFree();
@@ -252,7 +272,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                                             }
                                             break;
                                         case "dataDetailBean":
-                                            if (dataDetailBean.getData() == null) {
+                                            if (dataDetailBean == null || dataDetailBean.getData() == null) {
                                                 return;
                                             }
                                             Integer free = dataDetailBean.getData().getFree();
@@ -264,7 +284,7 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
                                             }
                                             break;
                                         case "projectDetailBean":
-                                            if (projectDetailBean.getData() == null) {
+                                            if (projectDetailBean == null || projectDetailBean.getData() == null) {
                                                 return;
                                             }
                                             Integer freePro = projectDetailBean.getData().getFree();
@@ -299,8 +319,8 @@ public class KnowLedgeDetailActivity extends BaseActivity<ProjectDetailView, Pro
     private void noVipBuyDialog(String whichBean, UserBean bean) {
         ImagePermissionCheckExt.showConfirmView(this, "您还不是会员，开通会员，\n可以免费获取对应资料哦~", "继续购买", "会员详情", () -> {
             Bundle cbundle = new Bundle();
-            // isVIP is false only when level is exactly "0". Other non-"1" levels still pass true.
-            cbundle.putBoolean("isVIP", !bean.getData().getLevel().equals("0"));
+            // isVIP is false when level is "0" or missing. Other non-"1" levels still pass true.
+            cbundle.putBoolean("isVIP", bean.getData().getLevel() != null && !bean.getData().getLevel().equals("0"));
             jumpToActivityForBundle(OpenVIPActivity.class, cbundle);
             return Unit.INSTANCE;
         }, () -> {
