@@ -399,7 +399,12 @@ public class MainActivity extends BaseActivity<MainAView, MainAPresenter> implem
         switch (view.getId()) {
             case R.id.mineADLL://发布广告
                 // Flag "0" shows hitiDialog with the returned time; any other flag goes straight
-                // to ReleaseADActivity. adStateBean is assigned only in getADStateSucc.
+                // to ReleaseADActivity. adStateBean is assigned only in getADStateSucc; until
+                // then the state is requested again and the tap does nothing else.
+                if (adStateBean == null) {
+                    mPresenter.getMainADState();
+                    break;
+                }
                 if (adStateBean.getData().getFlag().equals("0")) {
                     hitiDialog.setNoticeData(adStateBean.getData().getTime());
                     hitiDialog.showPopupWindow();
