@@ -101,6 +101,9 @@ public class MineActivity extends BaseActivity<MineView, MinePresenter> implemen
             case R.id.mineOpenVipView:
                 // Any level other than "0" counts as a member. This reads userBean, so it needs
                 // user data to have loaded first.
+                if (userBean == null) {
+                    break;
+                }
                 bundle.putBoolean("isVIP", !userBean.getData().getLevel().equals("0"));
                 jumpToActivityForBundle(OpenVIPActivity.class, bundle);
                 break;
@@ -151,9 +154,10 @@ public class MineActivity extends BaseActivity<MineView, MinePresenter> implemen
                 Constant.clear();
                 Intent intent = new Intent(this, LoginActivity.class);
                 // If a LoginActivity is already in the task, the activities above it are finished.
-                // This screen is not finished here in any other way.
+                // This screen is also finished here, so it is not left in the task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                finish();
                 break;
             case R.id.mineLoginOutLL://退出登录
                 // The dialog and its confirm listener are created once, on the first tap, and
@@ -197,6 +201,7 @@ public class MineActivity extends BaseActivity<MineView, MinePresenter> implemen
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
     }
 
     /*抽屉事件监听*/
