@@ -35,6 +35,8 @@ public class MyEarnActivity extends BaseActivity<MyEarnView, MyEarnPresenter> im
     SmartRefreshLayout smartLayout;
     int page = 1;
     int pageSize = 20;
+    boolean loadingMore;
+    boolean reloadPending;
     EarnAdapter earnAdapter;
     @Override
     public void initView() {
@@ -52,8 +54,9 @@ public class MyEarnActivity extends BaseActivity<MyEarnView, MyEarnPresenter> im
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. getDataSucc reads this same field to
+                // The page is advanced before the request. getDataSucc reads loadingMore to
                 // decide whether to append or replace.
+                loadingMore = true;
                 page ++;
                 mPresenter.loadData(page,pageSize);
             }
@@ -73,9 +76,14 @@ public class MyEarnActivity extends BaseActivity<MyEarnView, MyEarnPresenter> im
     }
 
     /**
-     * Resetting to page 1 makes getDataSucc replace the list instead of appending.
+     * Resetting to page 1 makes getDataSucc replace the list instead of appending. A reload asked
+     * for while load-more is pending runs after that reply.
      */
     private void onReload() {
+        if (loadingMore){
+            reloadPending = true;
+            return;
+        }
         page = 1;
         mPresenter.loadData(page,pageSize);
     }
@@ -105,12 +113,13 @@ public class MyEarnActivity extends BaseActivity<MyEarnView, MyEarnPresenter> im
 
     @Override
     public void getDataSucc(EarnBean bean) {
-        // Page 1 answers a refresh: it ends the refresh and replaces the data. Any later page ends
+        // A refresh reply ends the refresh and replaces the data. A load-more reply ends
         // load-more and appends.
-        if (page == 1){
+        if (!loadingMore){
             smartLayout.finishRefresh();
             earnAdapter.setNewData(bean.getData().getList());
         }else {
+            loadingMore = false;
             smartLayout.finishLoadMore();
             earnAdapter.addData(bean.getData().getList());
         }
@@ -118,6 +127,26 @@ public class MyEarnActivity extends BaseActivity<MyEarnView, MyEarnPresenter> im
         // empty page, stops further load-more.
         if (bean.getData().getList().size() < pageSize){
             smartLayout.finishLoadMoreWithNoMoreData();
+        }
+        if (reloadPending){
+            reloadPending = false;
+            onReload();
+        }
+    }
+
+    /** A failed page is asked again by the next load-more; a reload that waited for it runs now. */
+    @Override
+    public void getDataFail() {
+        if (loadingMore){
+            loadingMore = false;
+            page --;
+            smartLayout.finishLoadMore();
+        }else {
+            smartLayout.finishRefresh();
+        }
+        if (reloadPending){
+            reloadPending = false;
+            onReload();
         }
     }
 

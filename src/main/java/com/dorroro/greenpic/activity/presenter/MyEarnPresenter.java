@@ -39,6 +39,7 @@ public class MyEarnPresenter extends BasePresenter<MyEarnView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getDataFail();
                     }
                 });
     }

@@ -8,5 +8,7 @@ import com.dorroro.greenpic.bean.UserBean;
  */
 public interface MyEarnView {
     void getDataSucc(EarnBean bean);
+    /** The page asked for by loadData failed. */
+    void getDataFail();
     void getuserData(UserBean bean);
 }
