@@ -293,6 +293,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
 
     @Override
     public void getWeChatPayInfoSucc(WeChatPayBean bean) {
+        payDialog.dismiss();
         JPay.getIntance(this).toWeChatPay(JPay.PayMode.WXPAY, bean.getData().getPayInfo(), new JPay.JPayListener() {
             @Override
             public void onPaySuccess() {
