@@ -149,6 +149,7 @@ public class RandomBrowseActivity extends BaseActivity <RandomView,RandomPresent
             botanyBean.setPic(bean.getData().get(i).getPic());
             botanyBean.setLxNames(bean.getData().get(i).getLxNames());
             botanyBean.setHasAd(bean.getData().get(i).isHasAd());
+            botanyBean.itemType = isLinearLayout ? 1 : 2;
             bontanyBeans.add(botanyBean);
 
         }
