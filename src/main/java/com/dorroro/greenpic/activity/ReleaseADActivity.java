@@ -255,7 +255,8 @@ public class ReleaseADActivity extends BaseActivity<ReleaseADView, ReleaseADPres
         feedBackImgAdapter.setItemDelete(new FeedBackImgAdapter.ItemDelete() {
             @Override
             public void onitemDetele(int i) {
-                // Deleting the main item clears only its uploaded address.
+                // Deleting the main item clears its type and uploaded address.
+                lx = "";
                 pic = "";
             }
         });
@@ -319,6 +320,7 @@ public class ReleaseADActivity extends BaseActivity<ReleaseADView, ReleaseADPres
                     detailImgUrls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     detailImgAdapter.setList(detailImgUrls);
                     detailImgAdapter.notifyDataSetChanged();
+                    detaimUrls.clear();
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                         File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
                         mPresenter.uploadDetailImg(file, "0", file.getName());
