@@ -41,8 +41,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
     LinearLayout linearlayout;
     ImageView searchClearImg;
     /**
-     * Parsed copy of the stored history. storedata checks its size, so the limit follows the last
-     * setHistroy call, not writes made since.
+     * Parsed copy of the stored history, rebuilt by setHistroy.
      */
     List<String> histroydata = new ArrayList<>();
     StringBuilder builder = new StringBuilder();
@@ -66,11 +65,11 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every non-empty edit is stored in the history and triggers a suggestion request.
+                // Every non-empty edit triggers a suggestion request.
                 // Clearing the field only hides the dialog.
                 if (!searchContentEt.getText().toString().trim().isEmpty()) {
                     searchDialog.setContent(searchContentEt.getText().toString().trim());
-                    search();
+                    mPresenter.searchData(searchContentEt.getText().toString().trim());
                 } else {
                     if (searchDialog.isShowing()) {
                         searchDialog.dismiss();
@@ -89,10 +88,13 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
                 searchDialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        // Dismissing copies the dialog's content back into the input, which fires
-                        // the text watcher again.
+                        // Dismissing copies the dialog's content back into the input when it
+                        // differs, which fires the text watcher again.
                         String content = searchDialog.getContent();
-                        searchContentEt.setText(content);
+                        if (!TextUtils.equals(content, searchContentEt.getText().toString().trim())) {
+                            searchContentEt.setText(content);
+                            searchContentEt.setSelection(searchContentEt.getText().length());
+                        }
                     }
                 });
                 searchDialog.setItemClick(new SearchDialog.ItemClick() {
@@ -166,8 +168,8 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
                     // into the input.
                     searchDialog.setContent("");
                     searchDialog.dismiss();
+                    return false;
                 }
-                return false;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -227,7 +229,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
             // A duplicate, or a history already holding five entries, leaves the builder empty and
             // the stored string unchanged. For example, with "a,b" stored, storing "c" writes
             // "a,b,c" and storing "a" writes nothing.
-            if (isunique && histroydata.size() < 5) {
+            if (isunique && strings.length < 5) {
                 builder.append(histroy).append(",").append(data);
             }
         }
