@@ -486,7 +486,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultView, SearchR
             searchResultAdapter.setNewData(handBotanyBean.getRows());
             // The builder is reused, so it is emptied first and ids reflect only this page.
             builder.delete(0,builder.length());
-            for (int i=0;i<handBotanyBean.getRows().size();i++){
+            for (int i=0;handBotanyBean.getRows()!=null&&i<handBotanyBean.getRows().size();i++){
                 builder.append(handBotanyBean.getRows().get(i).getId()).append(",");
             }
 
@@ -513,7 +513,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultView, SearchR
             searchResultAdapter.addData(handBotanyBean.getRows());
         }
         // 判断是否还有数据
-        if (handBotanyBean.getRows().size() < pagesize) {
+        if (handBotanyBean.getRows()==null||handBotanyBean.getRows().size() < pagesize) {
             // With a pagesize of 15, a page of 15 rows keeps load-more on and a page of 7 turns it
             // off. A full final page leaves it on until a shorter page arrives.
             smartLayout.setEnableLoadMore(false); // 禁用加载更多
