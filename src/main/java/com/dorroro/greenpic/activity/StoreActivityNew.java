@@ -107,13 +107,14 @@ public class StoreActivityNew extends BaseActivity<StoreView, StorePresenter> im
         }
             int position=0;
         //判断点击的是哪一个tab
+        outer:
         for (int i = 0; i < listMap.size(); i++) {
             List<CategoryBean.DataBean.ChildrenBean> childrenBeans=listMap.get(i);
             if (childrenBeans != null) {
                 for(int j=0;j<childrenBeans.size();j++){
                     if(categoryName.equals(childrenBeans.get(j).getName())){
                         position=i;
-                        break;
+                        break outer;
                     }
                 }
             }
