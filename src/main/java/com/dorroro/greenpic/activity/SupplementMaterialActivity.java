@@ -31,6 +31,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 
 import kotlin.Unit;
 
@@ -353,23 +354,38 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
     ArrayList<String> picw = new ArrayList<>(); //图片地址列表（可以为空）
     ArrayList<String> pict = new ArrayList<>(); //图片地址列表（可以为空）
 
+    /**
+     * Compressed path of each grid's image whose upload is in flight; a grid without one has none.
+     */
+    HashMap<Integer, String> uploading = new HashMap<>();
+
     @Override
     public void uploadsucess(UpLoadBean bean) {
-        pic.set(pic.indexOf(null), bean.getData());
+        int done = PickedUrls.waiting(oneUrls, pic, uploading.remove(ONEBACK));
+        if (done >= 0) {
+            pic.set(done, bean.getData());
+        }
         uploadNext(ONEBACK);
+    }
+
+    /** Picking again retries the image whose upload failed. */
+    @Override
+    public void uploadfail(int grid) {
+        uploading.remove(grid);
     }
 
     /**
      * Uploads, by its compressed path, the first image of the grid that has no address yet; a
-     * grid's images go one after the other, so each address fills the first empty place.
+     * grid's images go one after the other, each address to the place of the image sent.
      */
     private void uploadNext(int grid) {
         ArrayList<LocalMedia> picked = grid == ONEBACK ? oneUrls : grid == TWOBACK ? twoUrls : threeUrls;
         int next = (grid == ONEBACK ? pic : grid == TWOBACK ? picw : pict).indexOf(null);
-        if (next < 0) {
+        if (next < 0 || uploading.containsKey(grid)) {
             return;
         }
-        File file = new File(picked.get(next).getCompressPath());
+        uploading.put(grid, picked.get(next).getCompressPath());
+        File file = new File(uploading.get(grid));
         if (grid == ONEBACK) {
             mPresenter.uploadimg(file, "0", file.getName());
         } else if (grid == TWOBACK) {
@@ -382,9 +398,9 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
     public void uploadVideosucess(String videoPath,int position,String path) {
         Bitmap b = UIUtils.getVideoThumb(path);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        // yyyyMMddHHmmss gives a 14-digit name at one-second resolution, used both as the file
-        // name and as the upload name.
-        String timeString = format.format(new Date(System.currentTimeMillis()));
+        // yyyyMMddHHmmss plus the video's position gives a name that stays distinct for videos
+        // finishing in the same second, used both as the file name and as the upload name.
+        String timeString = format.format(new Date(System.currentTimeMillis())) + "_" + position;
         File file = new File(UIUtils.appThumbCacheDir(), "lvtuSupp");
         // The folder can be missing because onDestroy deletes it.
         if (!file.exists()) {
@@ -403,12 +419,18 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
 
     @Override
     public void uploadTsucess(UpLoadBean bean) {
-        picw.set(picw.indexOf(null), bean.getData());
+        int done = PickedUrls.waiting(twoUrls, picw, uploading.remove(TWOBACK));
+        if (done >= 0) {
+            picw.set(done, bean.getData());
+        }
         uploadNext(TWOBACK);
     }
     @Override
     public void uploadThreesucess(UpLoadBean bean) {
-        pict.set(pict.indexOf(null), bean.getData());
+        int done = PickedUrls.waiting(threeUrls, pict, uploading.remove(THREEBACK));
+        if (done >= 0) {
+            pict.set(done, bean.getData());
+        }
         uploadNext(THREEBACK);
     }
     @Override

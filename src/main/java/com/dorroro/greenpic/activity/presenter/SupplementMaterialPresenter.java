@@ -2,6 +2,7 @@ package com.dorroro.greenpic.activity.presenter;
 
 import android.util.Log;
 
+import com.dorroro.greenpic.activity.SupplementMaterialActivity;
 import com.dorroro.greenpic.activity.view.SupplementMaterialView;
 import com.dorroro.greenpic.api.ApiRetrofit;
 import com.dorroro.greenpic.api.ApiRetrofit2;
@@ -69,6 +70,7 @@ public class SupplementMaterialPresenter extends BasePresenter<SupplementMateria
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().uploadfail(SupplementMaterialActivity.ONEBACK);
                     }
                 });
     }
@@ -244,6 +246,7 @@ public class SupplementMaterialPresenter extends BasePresenter<SupplementMateria
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().uploadfail(SupplementMaterialActivity.TWOBACK);
                     }
                 });
     }
@@ -274,6 +277,7 @@ public class SupplementMaterialPresenter extends BasePresenter<SupplementMateria
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().uploadfail(SupplementMaterialActivity.THREEBACK);
                     }
                 });
     }

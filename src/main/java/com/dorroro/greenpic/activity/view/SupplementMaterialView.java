@@ -13,6 +13,8 @@ public interface SupplementMaterialView {
     void addSucc(String result);
     void uploadTsucess(UpLoadBean bean);
     void uploadThreesucess(UpLoadBean bean);
+    /** The upload in flight for the grid (ONEBACK, TWOBACK or THREEBACK) failed. */
+    void uploadfail(int grid);
     /**
      * The index and path come back with each video result.
      */
