@@ -1,5 +1,6 @@
 package com.dorroro.greenpic.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -131,13 +132,18 @@ public class WebViewActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 无法打开的链接忽略
+                }
             } else if (url.contains("platformapi/startapp")) {
                 try {
                     //因为该调用需要在前面加上intent
                     final Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     // 无法解析或打开的链接忽略
@@ -148,6 +154,7 @@ public class WebViewActivity extends BaseActivity {
                     final Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     // 无法解析或打开的链接忽略
@@ -155,7 +162,11 @@ public class WebViewActivity extends BaseActivity {
             } else if (url.contains("download")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 无法打开的链接忽略
+                }
             } else {
                 view.loadUrl(url);
             }
