@@ -137,7 +137,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
                 if (response.isSuccessful()) {
                     // Only a successful response is written to disk. Otherwise, and in onFailure,
-                    // the outcome is only logged and the view is not called.
+                    // the outcome is logged and a failure toast is shown.
                     Log.e("Download", "server contacted and has file");
 
                     new AsyncTask<Void, Long, Void>() {
@@ -166,12 +166,20 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
                 } else {
                     Log.e("Download", "server contact failed");
+                    mContext.runOnUiThread(() -> {
+                        mContext.hideWaitingDialog();
+                        UIUtils.showToast("下载失败");
+                    });
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("Download", "error :" + t.getMessage());
+                mContext.runOnUiThread(() -> {
+                    mContext.hideWaitingDialog();
+                    UIUtils.showToast("下载失败");
+                });
             }
         });
     }
@@ -222,12 +230,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             } catch (IOException e) {
                 return false;
             } finally {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-
-                if (outputStream != null) {
-                    outputStream.close();
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 }
             }
         } catch (IOException e) {
