@@ -136,12 +136,16 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 } else {
                     Log.e("Download", "server contact failed");
+                    mContext.hideWaitingDialog();
+                    UIUtils.showToast("下载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("Download", "error :" + t.getMessage());
+                mContext.hideWaitingDialog();
+                UIUtils.showToast("下载失败");
             }
         });
     }
@@ -191,12 +195,14 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             } finally {
                 // The streams are closed on both success and failure. The null checks cover an
                 // exception thrown before a stream was opened.
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-
-                if (outputStream != null) {
-                    outputStream.close();
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 }
             }
         } catch (IOException e) {
