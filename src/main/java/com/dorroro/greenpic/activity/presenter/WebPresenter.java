@@ -83,7 +83,8 @@ public class WebPresenter extends BasePresenter<WebViews> {
 
     /**
      * Downloads url and saves it under UIUtils.appDataDir() with a .pdf name, whatever the content
-     * is. Unsuccessful responses and network failures are only logged.
+     * is. Unsuccessful responses and network failures are logged, then the waiting dialog is
+     * hidden and a failure toast is shown.
      */
     public void downLoadFile(String url) {
         mContext.showWaitingDialog("");
@@ -120,12 +121,16 @@ public class WebPresenter extends BasePresenter<WebViews> {
                     }.execute();
                 } else {
                     Log.e("Download", "server contact failed");
+                    mContext.hideWaitingDialog();
+                    UIUtils.showToast("下载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("Download", "error :" + t.getMessage());
+                mContext.hideWaitingDialog();
+                UIUtils.showToast("下载失败");
             }
         });
     }
@@ -173,12 +178,14 @@ public class WebPresenter extends BasePresenter<WebViews> {
             } finally {
                 // The null checks cover a failure before a stream was opened. An IOException from
                 // close falls through to the outer catch and gives false.
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-
-                if (outputStream != null) {
-                    outputStream.close();
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 }
             }
         } catch (IOException e) {
