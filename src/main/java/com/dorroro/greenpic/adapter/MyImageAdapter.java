@@ -34,8 +34,8 @@ public class MyImageAdapter extends PagerAdapter {
     private List<AuditImgBean> imageUrls;
     public static final String TAG = MyImageAdapter.class.getSimpleName();
     /**
-     * Every VideoView created in instantiateItem is added here and never removed, even after its
-     * page is destroyed. setPauseVideo and destroyPlay walk this whole list.
+     * Every VideoView created in instantiateItem is added here and removed when its page is
+     * destroyed. setPauseVideo and destroyPlay walk this whole list.
      */
     ArrayList<VideoView> videoViews = new ArrayList<>();
 
@@ -156,7 +156,7 @@ public class MyImageAdapter extends PagerAdapter {
         PrepareView prepareView = new PrepareView(mContext);
         ImageView thumb = prepareView.findViewById(R.id.thumb);
         Glide.with(mContext)
-                .load("https://cms-bucket.nosdn.127.net/eb411c2810f04ffa8aaafc42052b233820180418095416.jpeg")
+                .load(title)
                 .into(thumb);
         prepareView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,8 +185,11 @@ public class MyImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removing the page view does not release its player. Players are released only by
-        // setPauseVideo or destroyPlay.
+        // Removing the page view also releases its player and drops it from videoViews.
+        VideoView videoView = (VideoView) ((View) object).findViewById(R.id.player);
+        if (videoViews.remove(videoView)) {
+            videoView.release();
+        }
         container.removeView((View) object);
     }
 
