@@ -119,8 +119,8 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<HandBotanyBea
 
         TextView latinTv = holder.getView(R.id.itemLDNameTv);
         latinTv.setTypeface(tfRegular);
-        // Appending "" means a null Latin name is shown as the text "null".
-        latinTv.setText( item.getLatin() + "");
+        // A null Latin name leaves the field empty.
+        latinTv.setText( item.getLatin());
 
 
         ImageView iconView = holder.getView(R.id.iconView);
