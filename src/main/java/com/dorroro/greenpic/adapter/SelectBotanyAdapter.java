@@ -83,6 +83,8 @@ public class SelectBotanyAdapter extends BaseQuickAdapter<BotanyMenuBean.DataBea
                     }
                 }
             });
+        } else {
+            childRecy.setAdapter(null);
         }
 
         // Effectively final copy for capture in the click lambda; null whenever children are
