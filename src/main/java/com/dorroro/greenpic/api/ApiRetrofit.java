@@ -89,7 +89,7 @@ public class ApiRetrofit extends BaseApiRetrofit{
     /**
      * Assigned only inside getInstance, once, on first use.
      */
-    public static ApiRetrofit mInstance;
+    public static volatile ApiRetrofit mInstance;
     public MyApi mApi;
     /**
      * Bound to the map host; in this class only getAddress goes through it.
