@@ -16,7 +16,7 @@ import rx.Observable;
 
 public class ApiRetrofit2 extends BaseApiRetrofit2 {
     public MyApi mApi;
-    public static ApiRetrofit2 mInstance;
+    public static volatile ApiRetrofit2 mInstance;
 
     /**
      * Converter factories are tried in the order they are added, so the custom Gson converter gets
