@@ -40,10 +40,10 @@ public class BaseApiRetrofit {
                             request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                         }
                         Response response = chain.proceed(request);
-                        // loginDue runs here, on the request's thread (it has no Looper yet), and
-                        // keeps this thread for its dialog; loginDue is not safe for several threads at once
+                        // loginDue runs on a thread of its own (it has no Looper yet), which it
+                        // keeps for its dialog; loginDue is not safe for several threads at once
                         if (isLoginDue(response) && firstToExpire(token)) {
-                            ApiErrorHelper.loginDue(ActivityUtils.getTopActivity());
+                            new Thread(() -> ApiErrorHelper.loginDue(ActivityUtils.getTopActivity())).start();
                         }
                         return response;
                     })
