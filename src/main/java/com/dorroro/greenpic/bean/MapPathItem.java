@@ -172,7 +172,7 @@ public class MapPathItem {
 			
 			specialTextCenterX = centerx;
 			specialTextCenterY = centery;
-		}else if(dataName.contains("海南")){
+		}else if(dataName.contains("海南") && !dataName.contains("海南藏族")){
 			centerx = rectF.centerX() - 35;
 			centery = rectF.centerY() - 55;
 			
