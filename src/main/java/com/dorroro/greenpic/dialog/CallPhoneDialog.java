@@ -103,6 +103,12 @@ public class CallPhoneDialog extends BasePopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page == 1) {
+                            smartLayout.finishRefresh();
+                        } else {
+                            smartLayout.finishLoadMore();
+                            CallPhoneDialog.this.page--;
+                        }
                         ApiErrorHelper.handleCommonError(context_, e);
                     }
                 });
@@ -115,13 +121,14 @@ public class CallPhoneDialog extends BasePopupWindow {
         //finish刷新
         if (page == 1) {
             smartLayout.finishRefresh();
-            // On page 1, an empty list leaves the empty-state view and the current items
-            // unchanged.
+            // On page 1, an empty list shows the empty-state view and clears the current items.
             if (botanyADBean.getData().getList().size() > 0) {
                 rl_ztset.setVisibility(View.GONE);
-                //加载广告
-                botanyadAdapter.setNewData(botanyADBean.getData().getList());
+            } else {
+                rl_ztset.setVisibility(View.VISIBLE);
             }
+            //加载广告
+            botanyadAdapter.setNewData(botanyADBean.getData().getList());
         } else {
             smartLayout.finishLoadMore();
             //加载广告
