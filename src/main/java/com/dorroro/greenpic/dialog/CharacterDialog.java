@@ -153,7 +153,7 @@ public class CharacterDialog extends BasePopupWindow {
                 }
                 dearchTypeMenu1Adapter.notifyDataSetChanged();
 
-                oldmenuPosition = menuPosition;
+                oldmenuPosition = dearchTypeMenu1Adapter.getData().get(0).isIssel() ? 0 : menuPosition;
                 // These two labels turn off the middle and right columns and force "+1", whatever
                 // counts those columns still hold.
                 if (dearchTypeMenu1Adapter.getData().get(oldmenuPosition).getDictLabel().contains("观型") || dearchTypeMenu1Adapter.getData().get(oldmenuPosition).getDictLabel().contains("观根")) {
@@ -243,7 +243,7 @@ public class CharacterDialog extends BasePopupWindow {
                 }
                 dearchTypeMenu2Adapter.notifyDataSetChanged();
 
-                oldmenu2Position = menu2Position;
+                oldmenu2Position = dearchTypeMenu2Adapter.getData().get(0).isIssel() ? 0 : menu2Position;
             }
         });
 
@@ -297,7 +297,7 @@ public class CharacterDialog extends BasePopupWindow {
                 }
                 dearchTypeMenu3Adapter.notifyDataSetChanged();
 
-                oldmenu3Position = menu3Position;
+                oldmenu3Position = dearchTypeMenu3Adapter.getData().get(0).isIssel() ? 0 : menu3Position;
 
 
             }
