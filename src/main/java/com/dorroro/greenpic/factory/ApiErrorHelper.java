@@ -2,6 +2,7 @@ package com.dorroro.greenpic.factory;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -61,10 +62,11 @@ public class ApiErrorHelper {
 
     /**
      * Must run on a thread with no Looper yet; Looper.prepare throws otherwise. Looper.loop then
-     * blocks this thread while the dialog is handled.
+     * blocks this thread while the dialog is handled, until its button is tapped.
      */
     public static void loginDue(final Context context) {
         Looper.prepare();
+        final Looper looper = Looper.myLooper();
         if (alertDialog != null && alertDialog.isShowimg()) {
             alertDialog.setDismiss();
             alertDialog = null ;
@@ -81,6 +83,9 @@ public class ApiErrorHelper {
                         Intent mIntent = new Intent(context,LoginActivity.class);
                         mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(mIntent);
+                        // Queued, so the dialog's own dismiss, posted after this listener, still
+                        // runs before the loop ends.
+                        new Handler(looper).post(looper::quitSafely);
 
                     }
                 });
