@@ -61,7 +61,7 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         MediaType contentType = value.contentType();
         // Uses the charset named in Content-Type, and UTF-8 when there is none.
         Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-        ByteArrayInputStream bis = new ByteArrayInputStream(response.getBytes());
+        ByteArrayInputStream bis = new ByteArrayInputStream(response.getBytes(charset));
         Reader reader = new InputStreamReader(bis, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
 
