@@ -225,6 +225,12 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
         uploadNext();
     }
 
+    /** Picking again retries the image whose upload failed. */
+    @Override
+    public void uploadfail() {
+        uploadingPath = null;
+    }
+
     /** Uploads, by its compressed path, the first picked image that has no URL yet, unless one is in flight. */
     private void uploadNext() {
         if (uploadingPath != null) {

@@ -73,6 +73,10 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
      * Picked media shown by the image grid. The picker result replaces this list as a whole.
      */
     ArrayList<LocalMedia> lburls = new ArrayList<LocalMedia>();
+    /**
+     * Compressed path of the image whose upload is in flight, or null when none is.
+     */
+    private String uploadingPath;
 
     private int chooseMode = PictureMimeType.ofImage();
     private int themeId;
@@ -279,9 +283,13 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
                 // uploads gives "".
                 if (uploadimgs.size() != 0) {
                     for (String s : uploadimgs) {
-                        strings += s + "||";
+                        if (s != null) {
+                            strings += s + "||";
+                        }
                     }
-                    strings = strings.substring(0, strings.length() - 2);
+                    if (!strings.isEmpty()) {
+                        strings = strings.substring(0, strings.length() - 2);
+                    }
                 }
                 mPresenter.subFeedBack(feedbackEt.getText().toString().trim(), strings, MainActivity.type);
                 break;
@@ -291,16 +299,31 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
 
     @Override
     public void uploadsucess(UpLoadBean upLoadBean) {
-        // Uploads run one after the other, so the path fills the first place still empty.
-        uploadimgs.set(uploadimgs.indexOf(null), upLoadBean.getData());
+        // Uploads run one after the other; the path fills the place of the image sent, if it is
+        // still picked and empty.
+        int done = PickedUrls.waiting(lburls, uploadimgs, uploadingPath);
+        uploadingPath = null;
+        if (done >= 0) {
+            uploadimgs.set(done, upLoadBean.getData());
+        }
         uploadNext();
     }
 
-    /** Uploads, by its compressed path, the first picked image that has no server path yet. */
+    /** Picking again retries the image whose upload failed. */
+    @Override
+    public void uploadfail() {
+        uploadingPath = null;
+    }
+
+    /** Uploads, by its compressed path, the first picked image that has no server path yet, unless one is in flight. */
     private void uploadNext() {
+        if (uploadingPath != null) {
+            return;
+        }
         int next = uploadimgs.indexOf(null);
         if (next >= 0) {
-            File file = new File(lburls.get(next).getCompressPath());
+            uploadingPath = lburls.get(next).getCompressPath();
+            File file = new File(uploadingPath);
             mPresenter.uploadimg(file, "0", file.getName());
         }
     }
@@ -315,6 +338,7 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
         uploadimgs.clear();
         lburls.clear();
         feedBackImgAdapter.notifyDataSetChanged();
+        feedbackImgCounts.setText(lburls.size() + "/4");
     }
     /**
      * Shows the explanation banner before the system prompt. It is hidden again when access is

@@ -57,6 +57,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_,e);
+                        getView().uploadfail();
                     }
                 });
     }

@@ -7,5 +7,7 @@ import com.dorroro.greenpic.bean.UpLoadBean;
  */
 public interface FeedBackView {
     void uploadsucess(UpLoadBean bean);
+    /** The upload in flight failed. */
+    void uploadfail();
     void addSucc(String result);
 }
