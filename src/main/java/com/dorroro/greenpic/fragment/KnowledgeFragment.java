@@ -82,6 +82,10 @@ public class KnowledgeFragment extends BaseFragment<BuyView, BuyPresenter> imple
     String mId = "";
     String searchName = "";
 
+    public KnowledgeFragment() {
+        childrenBeans = new ArrayList<>();
+    }
+
     /**
      * The given list is kept as is, not copied, so the selection flags set on its entries are
      * visible to whoever passed it. A non-null list must be an ArrayList or the cast throws. mId
@@ -534,8 +538,8 @@ public class KnowledgeFragment extends BaseFragment<BuyView, BuyPresenter> imple
                     // This new local bundle hides the shared field, so the membership page gets
                     // only the isVIP flag.
                     Bundle bundle = new Bundle();
-                    // isVIP is true for any level other than "0".
-                    bundle.putBoolean("isVIP", !baseBean.getData().getLevel().equals("0"));
+                    // isVIP is true for any level other than "0"; a missing level is not a member.
+                    bundle.putBoolean("isVIP", baseBean.getData().getLevel() != null && !baseBean.getData().getLevel().equals("0"));
                     jumpToActivityForBundle(OpenVIPActivity.class, bundle);
                     return Unit.INSTANCE;
                 }, () -> {
