@@ -258,6 +258,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
         Intent intent = new Intent(getContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        getActivity().finish();
     }
 
     /**
