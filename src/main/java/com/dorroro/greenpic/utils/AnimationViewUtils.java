@@ -72,9 +72,9 @@ public class AnimationViewUtils {
             // pixels.
             animation = new TranslateAnimation(0,0, 0, heigh);
         } else {
-            // Hide starts offset by the view's current top and ends heigh pixels above its layout
+            // Hide starts at 0 and ends heigh pixels above its layout
             // position.
-            animation = new TranslateAnimation(0, 0, view.getTop(), -heigh);
+            animation = new TranslateAnimation(0, 0, 0, -heigh);
         }
         animation.setDuration(500);
         // fillAfter holds the last frame until onAnimationEnd moves the real layout there.
