@@ -27,12 +27,16 @@ public class BitmapBlurryUtil {
         } else if (radius > 25) {
             radius = 25.0f;
         }
+        RenderScript rs2 = null;
+        Allocation overlayAlloc = null;
+        Allocation mOutputAlloc = null;
+        ScriptIntrinsicBlur blurInstrinsic = null;
         try {
-            RenderScript rs2 = RenderScript.create(context);
-            Allocation overlayAlloc = Allocation.createFromBitmap(rs2, bitmap);
-            Allocation mOutputAlloc = Allocation.createTyped(rs2, overlayAlloc.getType());
+            rs2 = RenderScript.create(context);
+            overlayAlloc = Allocation.createFromBitmap(rs2, bitmap);
+            mOutputAlloc = Allocation.createTyped(rs2, overlayAlloc.getType());
             // The U8_4 element matches four 8-bit channels per pixel, as in ARGB_8888 bitmaps.
-            ScriptIntrinsicBlur blurInstrinsic = ScriptIntrinsicBlur.create(rs2, Element.U8_4(rs2));
+            blurInstrinsic = ScriptIntrinsicBlur.create(rs2, Element.U8_4(rs2));
             blurInstrinsic.setRadius(radius);
             blurInstrinsic.setInput(overlayAlloc);
             //模糊处理
@@ -41,14 +45,15 @@ public class BitmapBlurryUtil {
             // left unchanged.
             Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
             mOutputAlloc.copyTo(bmp);
-            rs2.destroy();
-            overlayAlloc.destroy();
-            mOutputAlloc.destroy();
-            blurInstrinsic.destroy();
             return bmp;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (blurInstrinsic != null) blurInstrinsic.destroy();
+            if (overlayAlloc != null) overlayAlloc.destroy();
+            if (mOutputAlloc != null) mOutputAlloc.destroy();
+            if (rs2 != null) rs2.destroy();
         }
     }
 
