@@ -77,13 +77,14 @@ public class AlertDialog {
     /** The button shows text; a tap runs the listener, if any, and closes the dialog. */
     private void setButton(TextView button, String text, final View.OnClickListener listener) {
         button.setText(text);
+        final Dialog owner = dialog;
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                owner.dismiss();
             }
         });
     }
