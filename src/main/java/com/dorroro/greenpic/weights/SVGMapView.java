@@ -77,6 +77,7 @@ public class SVGMapView extends View implements View.OnTouchListener {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SVGMapView);
         // Index 0 of the SVGMapView styleable selects the vertical placement used in initPosition.
         isAlignCenter = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         init();
     }
 
