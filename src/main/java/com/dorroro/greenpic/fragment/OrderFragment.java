@@ -280,6 +280,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
     @Override
     public void getWeChatPayInfoSucc(WeChatPayBean bean) {
         // Reports through the same handler codes as the Alipay path.
+        payDialog.dismiss();
         JPay.getIntance(getActivity()).toWeChatPay(JPay.PayMode.WXPAY, bean.getData().getPayInfo(), new JPay.JPayListener() {
             @Override
             public void onPaySuccess() {
