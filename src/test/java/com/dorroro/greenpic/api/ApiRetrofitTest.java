@@ -11,6 +11,9 @@ import com.dorroro.greenpic.activity.LoginActivity;
 import com.dorroro.greenpic.activity.MyCollectActivity;
 import com.dorroro.greenpic.utils.Constant;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,19 @@ public class ApiRetrofitTest {
         Screens.settle();
         assertEquals(LoginActivity.class.getName(), Screens.started().getComponent().getClassName());
         assertEquals("", Constant.getData("token"));
+        Screens.waitFor(() -> expiredDialog() == null);
+    }
+
+    @Test
+    public void theExpiredAnswerStillReachesItsCaller() throws Exception {
+        Screens.loginAsSeedUser();
+        Screens.open(MyCollectActivity.class);
+        Constant.setData("token", "another-stale-token");
+        Executors.newSingleThreadExecutor().submit(() -> ApiRetrofit.getInstance().getUserData()
+                .onErrorReturn(e -> null).toBlocking().first()).get(10, TimeUnit.SECONDS);
+        Screens.waitFor(() -> expiredDialog() != null);
+        Screens.find(expiredDialog(), "确定").performClick();
+        Screens.waitFor(() -> expiredDialog() == null);
     }
 
     /** The window that says the login expired, or null (it is shown from the request's thread). */
