@@ -121,7 +121,7 @@ public class DearchTypePop extends BasePopupWindow {
                 }
                 dearchTypeMenu1Adapter.notifyDataSetChanged();
                 // Kept for the next click and for the dismiss callback.
-                oldPosition=position;
+                oldPosition=dearchTypeMenu1Adapter.getData().get(0).isIssel()?0:position;
             }
         });
 
@@ -169,7 +169,7 @@ public class DearchTypePop extends BasePopupWindow {
                     }
                 }
                 dearchTypeMenu2Adapter.notifyDataSetChanged();
-                oldmenuPosition=menuPosition;
+                oldmenuPosition=dearchTypeMenu2Adapter.getData().get(0).isIssel()?0:menuPosition;
             }
         });
 
