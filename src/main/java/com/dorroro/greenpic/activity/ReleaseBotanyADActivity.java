@@ -620,7 +620,7 @@ public class ReleaseBotanyADActivity extends BaseActivity<ReleaseBotanyADView, R
 
     }
 
-    private List<JsonBean> options1Items = new ArrayList<>();
+    private volatile List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
@@ -634,8 +634,6 @@ public class ReleaseBotanyADActivity extends BaseActivity<ReleaseBotanyADView, R
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
-
-        options1Items = jsonBean;
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -661,6 +659,8 @@ public class ReleaseBotanyADActivity extends BaseActivity<ReleaseBotanyADView, R
              */
             options3Items.add(Province_AreaList);
         }
+        // Published last, so a non-empty province list comes with its cities and areas.
+        options1Items = jsonBean;
 
 
     }
