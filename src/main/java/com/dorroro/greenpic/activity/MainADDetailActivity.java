@@ -88,6 +88,22 @@ public class MainADDetailActivity extends BaseActivity<MainADView, MainADPresent
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (player != null) {
+            player.resume();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The player's resources are freed on destroy. The null check skips this if the field has
