@@ -46,6 +46,22 @@ public class PlayActivity extends BaseActivity {
     };
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoView != null) {
+            mVideoView.resume();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // mVideoView is null once the binder's unbind has run, hence the check. Playback is paused
