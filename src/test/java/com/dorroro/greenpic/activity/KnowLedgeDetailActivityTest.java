@@ -54,6 +54,10 @@ public class KnowLedgeDetailActivityTest {
         Screens.type(detail, R.id.detailCountTv, "");
         assertEquals("最小数量为1", Screens.toast());
         assertEquals("1", Screens.text(detail, R.id.detailCountTv));
+        Screens.type(detail, R.id.detailCountTv, "0");
+        assertEquals("1", Screens.text(detail, R.id.detailCountTv));
+        Screens.type(detail, R.id.detailCountTv, "99999999999");
+        assertEquals("1", Screens.text(detail, R.id.detailCountTv));
         Screens.tap(detail, R.id.detailAddImg);
 
         Screens.tap(detail, R.id.detailBtn);

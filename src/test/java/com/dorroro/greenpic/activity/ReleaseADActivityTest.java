@@ -111,6 +111,10 @@ public class ReleaseADActivityTest {
         PreviewADActivity shown = Screens.open(intent);
         assertEquals("银杏大苗出售", Screens.text(shown, R.id.detailTitleTv));
         assertEquals("￥150.00", Screens.text(shown, R.id.detailCost));
+
+        Screens.tapItem(release.findViewById(R.id.releaseRecy), 0, R.id.iv_del);
+        Screens.tap(release, R.id.releaseBtn);
+        assertEquals("请上传图片或者视频", Screens.toast());
     }
 
     /**

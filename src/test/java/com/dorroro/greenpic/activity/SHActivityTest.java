@@ -90,7 +90,7 @@ public class SHActivityTest {
         assertEquals("1", item(6).get("status").getAsString());
     }
 
-    /** With a single waiting item, its pass/refuse bar is there. */
+    /** With a single waiting item, its pass/refuse bar is there; with none left, its taps do nothing. */
     @Test
     public void aSingleWaitingItemCanBeReviewed() {
         item(4).addProperty("status", "1");
@@ -99,6 +99,11 @@ public class SHActivityTest {
         assertEquals(View.VISIBLE, all.findViewById(R.id.stateLL).getVisibility());
         Screens.tap(all, R.id.detailPassTv);
         assertEquals("1", item(6).get("status").getAsString());
+
+        AuditImgDetailActivity none = Screens.open(AuditImgDetailActivity.class);
+        Screens.tap(none, R.id.detailPassTv);
+        Screens.tap(none, R.id.detailRefluseTv);
+        assertFalse(none.refluseResonDialog.isShowing());
     }
 
     private JsonObject item(int id) {

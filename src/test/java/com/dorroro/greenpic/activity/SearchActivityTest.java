@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -86,6 +87,21 @@ public class SearchActivityTest {
         Screens.tap(search, R.id.searchSearchTv);
         assertEquals("请输入内容", Screens.toast());
         assertEquals(null, Screens.started());
+    }
+
+    /** Typing only asks for suggestions; the search keeps the query, and back leaves the screen. */
+    @Test
+    public void typingKeepsNoHistoryAndBackLeaves() {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        Screens.type(search, R.id.searchContentEt, "银");
+        Screens.type(search, R.id.searchContentEt, "银杏");
+        Screens.tap(search, R.id.searchSearchTv);
+        assertEquals("银杏", Constant.getData("searchHistroy"));
+
+        SearchActivity again = Screens.open(SearchActivity.class);
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(again.isFinishing());
     }
 
     @Test
