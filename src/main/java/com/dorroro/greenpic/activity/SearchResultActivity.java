@@ -521,6 +521,16 @@ public class SearchResultActivity extends BaseActivity<SearchResultView, SearchR
             smartLayout.setEnableLoadMore(true); // 启用加载更多
         }
     }
+
+    @Override
+    public void getHandListFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        } else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
     private void updateAllItemsType() {
         // Every loaded row gets the type for the current layout so the adapter picks the matching
         // item view.

@@ -87,6 +87,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getHandListFail();
                     }
                 });
     }

@@ -8,5 +8,7 @@ import com.dorroro.greenpic.bean.HandBotanyBean;
  */
 public interface SearchResultView {
     void getHandListSucc(HandBotanyBean bean);
+    /** The page asked for by searchBotanyList failed. */
+    void getHandListFail();
     void getFilterDataSucc(FilterBean bean);
 }
