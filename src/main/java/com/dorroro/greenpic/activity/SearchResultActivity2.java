@@ -156,4 +156,14 @@ public class SearchResultActivity2 extends BaseActivity<SearchResultView2, Searc
             smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
+
+    @Override
+    public void getSearchDataFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        } else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
 }

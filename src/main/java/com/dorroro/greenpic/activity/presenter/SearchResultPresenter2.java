@@ -35,6 +35,7 @@ public class SearchResultPresenter2 extends BasePresenter<SearchResultView2> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getSearchDataFail();
                     }
                 });
     }

@@ -7,4 +7,6 @@ import com.dorroro.greenpic.bean.SearchResultBean2;
  */
 public interface SearchResultView2 {
     void getSearchDataSucc(SearchResultBean2 bean);
+    /** The page asked for by searchData failed. */
+    void getSearchDataFail();
 }
