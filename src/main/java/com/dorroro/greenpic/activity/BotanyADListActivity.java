@@ -99,4 +99,14 @@ public class BotanyADListActivity extends BaseActivity<BotanyADListView, BotanyA
         }
     }
 
+    @Override
+    public void getBotanyADFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        } else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
+
 }

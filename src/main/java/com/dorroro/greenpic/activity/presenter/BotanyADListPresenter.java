@@ -36,6 +36,7 @@ public class BotanyADListPresenter extends BasePresenter<BotanyADListView>{
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getBotanyADFail();
                     }
                 });
     }

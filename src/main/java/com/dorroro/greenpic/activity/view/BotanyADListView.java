@@ -7,4 +7,6 @@ import com.dorroro.greenpic.bean.BotanyADBean;
  */
 public interface BotanyADListView {
     void getBotanyADSuscc(BotanyADBean bean);
+    /** The page asked for by queryBotanyAD failed. */
+    void getBotanyADFail();
 }
