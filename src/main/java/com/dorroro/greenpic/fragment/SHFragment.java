@@ -99,4 +99,14 @@ public class SHFragment extends BaseFragment<SHView, SHPresenter> implements SHV
             smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
+
+    @Override
+    public void getSHListFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        }else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
 }

@@ -35,6 +35,7 @@ public class SHPresenter extends BasePresenter<SHView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getSHListFail();
                     }
                 });
     }

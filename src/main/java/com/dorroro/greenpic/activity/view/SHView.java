@@ -7,4 +7,6 @@ import com.dorroro.greenpic.bean.SHBean;
  */
 public interface SHView {
     void getSHListSucc(SHBean bean);
+    /** The page asked for by getSHList failed. */
+    void getSHListFail();
 }
