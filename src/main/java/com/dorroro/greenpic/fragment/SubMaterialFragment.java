@@ -107,4 +107,14 @@ public class SubMaterialFragment extends BaseFragment<SubMaterialView, SubMateri
             smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
+
+    @Override
+    public void getLstFail() {
+        if (page == 1){
+            smartLayout.finishRefresh();
+        }else {
+            smartLayout.finishLoadMore();
+            page --;
+        }
+    }
 }

@@ -35,6 +35,7 @@ public class SubMaterialPresenter extends BasePresenter<SubMaterialView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getLstFail();
                     }
                 });
     }

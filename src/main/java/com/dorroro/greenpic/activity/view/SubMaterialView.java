@@ -7,4 +7,6 @@ import com.dorroro.greenpic.bean.SubMaterialLstBean;
  */
 public interface SubMaterialView {
     void getLstSucc(SubMaterialLstBean bean);
+    /** The page asked for by getMyMaterialList failed. */
+    void getLstFail();
 }
