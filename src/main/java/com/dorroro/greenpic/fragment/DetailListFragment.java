@@ -120,6 +120,16 @@ public class DetailListFragment extends BaseFragment<DetailListView, DetailListP
     }
 
     @Override
+    public void getListFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        } else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
+
+    @Override
     public void applySucc(String msg) {
         UIUtils.showToast(msg);
         onReloadData();

@@ -35,6 +35,7 @@ public class DetailListPresenter extends BasePresenter<DetailListView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_,e);
+                        getView().getListFail();
                     }
                 });
     }

@@ -7,6 +7,8 @@ import com.dorroro.greenpic.bean.ReleaseADBean;
  */
 public interface DetailListView {
     void getListSucc(ReleaseADBean bean);
+    /** The page asked for by getReleaseAD failed. */
+    void getListFail();
     //申报该广告详情
     void applySucc(String result);
 }
