@@ -113,6 +113,16 @@ public class MainADListFragment extends BaseFragment<MainADListView,MainADListPr
     }
 
     @Override
+    public void getListFail() {
+        if (page == 1){
+            smartLayout.finishRefresh();
+        }else{
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
+
+    @Override
     public void applySucc(String message) {
         UIUtils.showToast(message);
         // Reloading from page 1 refreshes the list after a reapply.

@@ -39,6 +39,7 @@ public class MainADListPresenter extends BasePresenter<MainADListView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_,e);
+                        getView().getListFail();
                     }
                 });
     }

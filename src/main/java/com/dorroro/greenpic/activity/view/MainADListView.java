@@ -7,5 +7,7 @@ import com.dorroro.greenpic.bean.MainADBean;
  */
 public interface MainADListView {
     void getListSucc(MainADBean bean);
+    /** The page asked for by getReleaseAD failed. */
+    void getListFail();
     void applySucc(String result);
 }
