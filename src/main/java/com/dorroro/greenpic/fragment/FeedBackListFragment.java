@@ -104,4 +104,14 @@ public class FeedBackListFragment extends BaseFragment<FeedBackListView, FeedBac
             smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
+
+    @Override
+    public void getListFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        } else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
 }

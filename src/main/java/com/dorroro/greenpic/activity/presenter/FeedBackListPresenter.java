@@ -37,6 +37,7 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_,e);
+                        getView().getListFail();
                     }
                 });
 

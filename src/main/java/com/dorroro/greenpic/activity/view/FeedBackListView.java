@@ -7,4 +7,6 @@ import com.dorroro.greenpic.bean.FeedBackListBean;
  */
 public interface FeedBackListView {
     void getListSucc(FeedBackListBean bean);
+    /** The page asked for by getFeedBackList failed. */
+    void getListFail();
 }
