@@ -210,6 +210,16 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
     }
 
     @Override
+    public void getOrderLstFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        }else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
+
+    @Override
     public void changeOrderStateSucc(String message) {
         // After any status change the list restarts at page 1, and a ReFlushBean is posted for
         // other subscribers to refresh.

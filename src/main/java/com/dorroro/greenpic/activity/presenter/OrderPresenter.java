@@ -62,6 +62,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getOrderLstFail();
                     }
                 });
     }

@@ -10,6 +10,8 @@ import com.dorroro.greenpic.bean.WeChatPayBean;
  */
 public interface OrderView {
     void getOrderLstSucc(OrderBean bean);
+    /** The page asked for by getOrderList failed. */
+    void getOrderLstFail();
     void changeOrderStateSucc(String result);
     void donwloadSucc(String url);
     void getPayInfoSucc(PayDataBean bean);
