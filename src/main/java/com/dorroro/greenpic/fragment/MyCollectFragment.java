@@ -104,4 +104,14 @@ public class MyCollectFragment extends BaseFragment<MyCollectFView, MyCollectFPr
             smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
+
+    @Override
+    public void getDataFail() {
+        if (page == 1) {
+            smartLayout.finishRefresh();
+        }else {
+            smartLayout.finishLoadMore();
+            page--;
+        }
+    }
 }

@@ -38,6 +38,7 @@ public class MyCollectFPresenter extends BasePresenter<MyCollectFView> {
                     @Override
                     public void onError(Throwable e) {
                         ApiErrorHelper.handleCommonError(context_, e);
+                        getView().getDataFail();
                     }
                 });
     }

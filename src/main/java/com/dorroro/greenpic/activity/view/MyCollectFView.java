@@ -7,4 +7,6 @@ import com.dorroro.greenpic.bean.CollectBean;
  */
 public interface MyCollectFView {
     void getDataSucc(CollectBean bean);
+    /** The page asked for by getMyCollect failed. */
+    void getDataFail();
 }
