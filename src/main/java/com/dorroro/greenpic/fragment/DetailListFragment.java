@@ -36,6 +36,9 @@ public class DetailListFragment extends BaseFragment<DetailListView, DetailListP
     int page = 1;
     int pageSize = 20;
 
+    public DetailListFragment() {
+    }
+
     public DetailListFragment(String status) {
         this.status = status;
     }

@@ -30,6 +30,9 @@ public class FeedBackListFragment extends BaseFragment<FeedBackListView, FeedBac
     FeedBackListAdapter feedBackListAdapter;
     String status = "";
 
+    public FeedBackListFragment() {
+    }
+
     /**
      * The status is sent with every list request.
      */

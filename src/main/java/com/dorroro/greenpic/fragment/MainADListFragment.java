@@ -32,6 +32,9 @@ public class MainADListFragment extends BaseFragment<MainADListView,MainADListPr
     String status = "";
     int page = 1;
     int pageSize = 20;
+    public MainADListFragment() {
+    }
+
     /**
      * The status is sent with every page request, so each instance lists only that status.
      */

@@ -28,6 +28,9 @@ public class MyCollectFragment extends BaseFragment<MyCollectFView, MyCollectFPr
     MyCollectAdapter myCollectAdapter;
     int page = 1;
     int pageSize = 20;
+    public MyCollectFragment() {
+    }
+
     public MyCollectFragment(String categoryId) {
         this.categoryId = categoryId;
     }

@@ -48,6 +48,9 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
     int pageSize = 20;
     String orderNo = "";
     PayDialog payDialog;
+    public OrderFragment() {
+    }
+
     public OrderFragment(String status) {
         this.status = status;
     }

@@ -27,6 +27,9 @@ public class SHFragment extends BaseFragment<SHView, SHPresenter> implements SHV
     int page = 1;
     int pageSize = 20;
     String status = "";
+    public SHFragment() {
+    }
+
     public SHFragment(String status) {
         this.status = status;
     }

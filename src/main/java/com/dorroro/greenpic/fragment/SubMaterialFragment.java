@@ -40,6 +40,9 @@ public class SubMaterialFragment extends BaseFragment<SubMaterialView, SubMateri
     int page = 1;
     int pageSize = 20;
 
+    public SubMaterialFragment() {
+    }
+
     public SubMaterialFragment(String status) {
         this.status = status;
     }
