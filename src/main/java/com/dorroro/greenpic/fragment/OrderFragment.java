@@ -46,6 +46,8 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
     OrderAdapter orderAdapter;
     int page = 1;
     int pageSize = 20;
+    boolean loadingMore;
+    boolean reloadPending;
     String orderNo = "";
     PayDialog payDialog;
     public OrderFragment() {
@@ -142,6 +144,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                loadingMore = true;
                 page++;
                 mPresenter.getOrderList(status, page, pageSize);
             }
@@ -180,7 +183,12 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
         onReLoad();
     }
 
+    /** A reload asked for while load-more is pending runs after that reply. */
     private void onReLoad() {
+        if (loadingMore) {
+            reloadPending = true;
+            return;
+        }
         page = 1;
         mPresenter.getOrderList(status, page, pageSize);
     }
@@ -197,11 +205,12 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
 
     @Override
     public void getOrderLstSucc(OrderBean bean) {
-        // page == 1 means the response replaces the list; higher pages are appended.
-        if (page == 1) {
+        // A refresh reply replaces the list; a load-more reply is appended.
+        if (!loadingMore) {
             smartLayout.finishRefresh();
             orderAdapter.setNewData(bean.getData().getList());
         }else {
+            loadingMore = false;
             smartLayout.finishLoadMore();
             orderAdapter.addData(bean.getData().getList());
         }
@@ -210,15 +219,24 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
         if (bean.getData().getList().size() < pageSize) {
             smartLayout.finishLoadMoreWithNoMoreData();
         }
+        if (reloadPending) {
+            reloadPending = false;
+            onReLoad();
+        }
     }
 
     @Override
     public void getOrderLstFail() {
-        if (page == 1) {
+        if (!loadingMore) {
             smartLayout.finishRefresh();
         }else {
+            loadingMore = false;
             smartLayout.finishLoadMore();
             page--;
+        }
+        if (reloadPending) {
+            reloadPending = false;
+            onReLoad();
         }
     }
 
