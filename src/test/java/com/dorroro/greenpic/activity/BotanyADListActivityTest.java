@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: the passed ads of one plant, newest first, 15 a page; a row opens the ad. */
+/** The passed ads of one plant, newest first, 15 a page; a row opens the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class BotanyADListActivityTest {
     @Rule

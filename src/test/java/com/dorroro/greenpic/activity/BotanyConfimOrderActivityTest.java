@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: confirm and pay a plant-project order: address, count, balance deduction, pay dialog. */
+/** Confirm and pay a plant-project order: address, count, balance deduction, pay dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BotanyConfimOrderActivityTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the bound phone number changes with a code sent to the new one, which then logs in. */
+/** The bound phone number changes with a code sent to the new one, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMobileActivityTest {
     private static final String NEW_PHONE = "13700000001";

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J4: the home map (a province, then its city map, then "智能推荐" or "手动搜索"), and the
+ * The home map (a province, then its city map, then "智能推荐" or "手动搜索"), and the
  * shortcut of the municipalities, whose tap offers the choice at once.
  */
 @RunWith(RobolectricTestRunner.class)

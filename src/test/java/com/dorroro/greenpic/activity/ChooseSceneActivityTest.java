@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J7: the scenes of the city in the circle menu, a scene and its area, then the plan page for a
+ * The scenes of the city in the circle menu, a scene and its area, then the plan page for a
  * VIP; the free trial or the member prompt for others; "go" without an area.
  */
 @RunWith(RobolectricTestRunner.class)

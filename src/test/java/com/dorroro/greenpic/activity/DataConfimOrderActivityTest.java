@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: confirm a data order, delivered electronically; a member's free data completes at once. */
+/** Confirm a data order, delivered electronically; a member's free data completes at once. */
 @RunWith(RobolectricTestRunner.class)
 public class DataConfimOrderActivityTest {
     @Rule

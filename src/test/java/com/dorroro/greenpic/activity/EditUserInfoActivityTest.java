@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20: the profile editor saves each field it changes on the stand-in, and only that field. */
+/** The profile editor saves each field it changes on the stand-in, and only that field. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoActivityTest {
     @Rule

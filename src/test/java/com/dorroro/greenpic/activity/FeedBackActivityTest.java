@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: a feedback with its text and images is stored with its type; J28 shows it again. */
+/** A feedback with its text and images is stored with its type. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
     private static final String BASE = "http://127.0.0.1:18080/prod-api/files/";

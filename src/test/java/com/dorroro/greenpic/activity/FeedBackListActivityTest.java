@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: my feedback by status (all, waiting, replied), and a replied one's detail with its reply. */
+/** My feedback by status (all, waiting, replied), and a replied one's detail with its reply. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackListActivityTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: confirm a knowledge order; a balance that covers it pays it at once. */
+/** Confirm a knowledge order; a balance that covers it pays it at once. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowLedgeConfimOrderActivityTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the goods detail by its kind, the quantity, and the buy decision. */
+/** The goods detail by its kind, the quantity, and the buy decision. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowLedgeDetailActivityTest {
     @Rule

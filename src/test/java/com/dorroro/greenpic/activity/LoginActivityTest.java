@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: log in with the phone and the SMS code that the stand-in issued. */
+/** Log in with the phone and the SMS code that the stand-in issued. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3: the home shell's drawer, the ad places notice and the update check. */
+/** The home shell's drawer, the ad places notice and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

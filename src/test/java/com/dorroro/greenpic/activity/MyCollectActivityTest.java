@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: favourites by category; a favourite opens its plant page. */
+/** Favourites by category; a favourite opens its plant page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
     @Rule

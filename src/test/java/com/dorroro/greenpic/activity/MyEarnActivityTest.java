@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: the balance and bills, the payout accounts, and a withdrawal to the bound Alipay account. */
+/** The balance and bills, the payout accounts, and a withdrawal to the bound Alipay account. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEarnActivityTest {
     @Rule

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J16: my orders, tabs by status (全部, 待支付, 待发货, 待收货, 退款中) with count badges; each row's
+ * My orders, tabs by status (全部, 待支付, 待发货, 待收货, 退款中) with count badges; each row's
  * actions change the order on the stand-in; a completed data order's PDF is downloaded and shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: receive addresses listed, added (region from the location), edited, made default, deleted, chosen. */
+/** Receive addresses listed, added (region from the location), edited, made default, deleted, chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReactiveAddressActivityTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: my plant ads and home ads by status, their details, and re-applying a refused one. */
+/** My plant ads and home ads by status, their details, and re-applying a refused one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReleaseADActivityTest {
     @Rule

@@ -23,7 +23,7 @@ import backend.Store;
 
 import phone.Phone;
 
-/** J34: my submissions by status, and one with its audit result, images and video. */
+/** My submissions by status, and one with its audit result, images and video. */
 @RunWith(RobolectricTestRunner.class)
 public class MySubMaterialActivityTest {
     @Rule

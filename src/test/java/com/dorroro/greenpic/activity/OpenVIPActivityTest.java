@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: choose a membership level, order it for the user and pay (unpaid, or from the balance). */
+/** Choose a membership level, order it for the user and pay (unpaid, or from the balance). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenVIPActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: one order by its status, with the same actions as the list; "去下载" fetches the order's PDF. */
+/** One order by its status, with the same actions as the list; "去下载" fetches the order's PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the random browse starts with the plant it was opened for, as grid or list. */
+/** The random browse starts with the plant it was opened for, as grid or list. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomBrowseActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: release a home ad with its media, fee and checks; payment ends unpaid. */
+/** Release a home ad with its media, fee and checks; payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseADActivityTest {
     @Rule

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: release ads for a plant and others chosen from the menu; payment ends unpaid. */
+/** Release ads for a plant and others chosen from the menu; payment ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseBotanyADActivityTest {
     @Rule

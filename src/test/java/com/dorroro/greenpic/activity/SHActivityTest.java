@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: a reviewer (checkRole 1) passes or refuses each waiting image and video, with a reason. */
+/** A reviewer (checkRole 1) passes or refuses each waiting image and video, with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class SHActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8: the global search, its suggestions and history, the results and a plant's page. */
+/** The global search, its suggestions and history, the results and a plant's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @Rule

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** J9: the plants of an area, 15 a page, narrowed by the filters and by name, as grid or list. */
+/** The plants of an area, 15 a page, narrowed by the filters and by name, as grid or list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
     @Rule

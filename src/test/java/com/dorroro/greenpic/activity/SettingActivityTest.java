@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: push is on until turned off, and the choice is kept for the next visit. */
+/** Push is on until turned off, and the choice is kept for the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Rule

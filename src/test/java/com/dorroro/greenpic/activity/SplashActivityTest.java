@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: a first start goes splash, consent, login, home; a later start goes straight home. */
+/** A first start goes splash, consent, login, home; a later start goes straight home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule

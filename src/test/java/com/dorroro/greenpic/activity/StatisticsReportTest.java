@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: a page that stops posts its statistics, and the home shell reports them to the server. */
+/** A page that stops posts its statistics, and the home shell reports them to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsReportTest {
     @Rule

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: supplementary material for a plant, with images and a video, is stored for review. */
+/** Supplementary material for a plant, with images and a video, is stored for review. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplementMaterialActivityTest {
     private static final String BASE = "http://127.0.0.1:18080/prod-api/files/";

@@ -30,7 +30,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * J38: screens that nothing in the app starts, opened on their own. (MapTestActivity's map is
+ * Screens that nothing in the app starts, opened on their own. (MapTestActivity's map is
  * tapped in ChooseCityActivityTest; TestMapActivity2 and CicleMenuActivity only show their layout,
  * which ActivitiesOpenTest opens.)
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J36: the plain web page (title, PDF viewer, links for the system) and the plan page with the JS
+ * The plain web page (title, PDF viewer, links for the system) and the plan page with the JS
  * bridge; the page's calls are made on the bridge object the page sees (window.dsBridge), with
  * strings, as the page makes them.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J29: the release pay dialog waits for its notice to be agreed, then reports the pay way the user
+ * The release pay dialog waits for its notice to be agreed, then reports the pay way the user
  * tapped and the balance switch, in the codes the screen sends on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * J9: the area search's four filter dialogs, driven by taps on their rows: "不限" (row 0) excludes
+ * The area search's four filter dialogs, driven by taps on their rows: "不限" (row 0) excludes
  * every other choice, the badge counts the choices, and closing reports them.
  */
 @RunWith(RobolectricTestRunner.class)

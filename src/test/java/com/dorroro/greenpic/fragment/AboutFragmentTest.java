@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the about page shows the server's about text, opens the two policies and dials the number. */
+/** The about page shows the server's about text, opens the two policies and dials the number. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
     @Rule

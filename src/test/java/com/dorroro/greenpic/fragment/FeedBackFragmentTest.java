@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27 from the drawer's "contact service": images picked in two turns are each uploaded once. */
+/** From the drawer's "contact service": images picked in two turns are each uploaded once. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackFragmentTest {
     private static final String BASE = "http://127.0.0.1:18080/prod-api/files/";

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the store's category tabs, sub-category chips, search and paged goods grid. */
+/** The store's category tabs, sub-category chips, search and paged goods grid. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeFragmentTest {
     @Rule

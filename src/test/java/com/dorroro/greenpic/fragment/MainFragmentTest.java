@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5 and J6: the home screen's ad cards, its notice and suggestion, the mini-program link. */
+/** The home screen's ad cards, its notice and suggestion, the mini-program link. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the mine tab shows the user, opens each menu row's screen, and logs out. */
+/** The mine tab shows the user, opens each menu row's screen, and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J2/J21: the SMS code button waits 60 s, counting down, then asks again through its listener. */
+/** The SMS code button waits 60 s, counting down, then asks again through its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CountDownUtilTest {
 

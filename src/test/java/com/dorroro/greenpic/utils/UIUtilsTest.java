@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J4: the map's regions and the tap on them; J12-J16, J19: money texts and the saved user data. */
+/** The map's regions and the tap on them; money texts and the saved user data. */
 @RunWith(RobolectricTestRunner.class)
 public class UIUtilsTest {
 
