@@ -163,7 +163,7 @@ public class MainADDetailActivity extends BaseActivity<MainADView, MainADPresent
         final StandardVideoController controller = new StandardVideoController(this);
         controller.setEnableOrientation(false);
         PrepareView prepareView = new PrepareView(this); //准备播放界面
-        ImageView thumb = (ImageView) prepareView.findViewById(R.id.thumb); //封面图
+        ImageView thumb = prepareView.findViewById(R.id.thumb); //封面图
         ImageLoadUtil.showImg(this,bean.getData().getPicUrl(),thumb);
         prepareView.setOnClickListener(new View.OnClickListener() {
             @Override

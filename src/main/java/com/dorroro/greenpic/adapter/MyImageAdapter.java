@@ -90,11 +90,11 @@ public class MyImageAdapter extends PagerAdapter {
         // Inflated with a null parent, so the root's layout_ attributes from the XML are not
         // applied.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_mtimage, null);
-        TextView aduitNoticeTv = (TextView) inflate.findViewById(R.id.aduitNoticeTv);
-        TextView bontanyNameTv = (TextView) inflate.findViewById(R.id.bontanyNameTv);
+        TextView aduitNoticeTv = inflate.findViewById(R.id.aduitNoticeTv);
+        TextView bontanyNameTv = inflate.findViewById(R.id.bontanyNameTv);
         bontanyNameTv.setText("学    名: " + imageUrls.get(position).getName() + "\n拉丁名: " + imageUrls.get(position).getLatin());
-        ImageView itemImgView = (ImageView) inflate.findViewById(R.id.itemImgView);
-        VideoView videoView = (VideoView) inflate.findViewById(R.id.player);
+        ImageView itemImgView = inflate.findViewById(R.id.itemImgView);
+        VideoView videoView = inflate.findViewById(R.id.player);
         String url = imageUrls.get(position).getUrl();
         if (imageUrls.get(position).getVideoUrl().isEmpty()) {
             itemImgView.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class MyImageAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removing the page view also releases its player and drops it from videoViews.
-        VideoView videoView = (VideoView) ((View) object).findViewById(R.id.player);
+        VideoView videoView = ((View) object).findViewById(R.id.player);
         if (videoViews.remove(videoView)) {
             videoView.release();
         }

@@ -73,11 +73,11 @@ public class CharacterDialog extends BasePopupWindow {
     }
 
     private void bindView() {
-        charactCountTv = (TextView) findViewById(R.id.charactCountTv);
-        linearlayout = (LinearLayout) findViewById(R.id.linearlayout);
-        popMenu1Recy = (RecyclerView) findViewById(R.id.popMenu1Recy);
-        popMenu2Recy = (RecyclerView) findViewById(R.id.popMenu2Recy);
-        popMenu3Recy = (RecyclerView) findViewById(R.id.popMenu3Recy);
+        charactCountTv = findViewById(R.id.charactCountTv);
+        linearlayout = findViewById(R.id.linearlayout);
+        popMenu1Recy = findViewById(R.id.popMenu1Recy);
+        popMenu2Recy = findViewById(R.id.popMenu2Recy);
+        popMenu3Recy = findViewById(R.id.popMenu3Recy);
 
         popMenu1Recy.setLayoutManager(new LinearLayoutManager(mContext));
         popMenu2Recy.setLayoutManager(new LinearLayoutManager(mContext));

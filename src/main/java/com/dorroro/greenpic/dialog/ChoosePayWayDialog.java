@@ -64,12 +64,12 @@ public class ChoosePayWayDialog extends BasePopupWindow {
 
     private void bindView() {
         dialogCheck = (CheckBox) findViewById(R.id.dialogCheck);
-        dialogBtn = (Button) findViewById(R.id.dialogBtn);
-        payRecy = (RecyclerView) findViewById(R.id.payRecy);
-        dialogTotalTv = (TextView) findViewById(R.id.dialogTotalTv);
-        dialogDKTv = (TextView) findViewById(R.id.dialogDKTv);
+        dialogBtn = findViewById(R.id.dialogBtn);
+        payRecy = findViewById(R.id.payRecy);
+        dialogTotalTv = findViewById(R.id.dialogTotalTv);
+        dialogDKTv = findViewById(R.id.dialogDKTv);
         dialogSwitch = (Switch) findViewById(R.id.dialogSwitch);
-        showOpenVIPLL = (LinearLayout) findViewById(R.id.showOpenVIPLL);
+        showOpenVIPLL = findViewById(R.id.showOpenVIPLL);
 
         payRecy.setLayoutManager(new LinearLayoutManager(mContext));
         selectPayAdapter = new SelectPayAdapter();

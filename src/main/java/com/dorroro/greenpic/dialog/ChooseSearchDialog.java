@@ -33,8 +33,8 @@ public class ChooseSearchDialog extends BasePopupWindow {
     TextView autoSearchTv,handSearchTv;
 
     private void bindView(){
-        autoSearchTv=(TextView)findViewById(R.id.autoSearchTv);
-        handSearchTv=(TextView)findViewById(R.id.handSearchTv);
+        autoSearchTv=findViewById(R.id.autoSearchTv);
+        handSearchTv=findViewById(R.id.handSearchTv);
         autoSearchTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,10 +60,10 @@ public class DearchTypePop extends BasePopupWindow {
     LinearLayout linearlayout;
     TextView typeCountTv;
     private void bindView(){
-        typeCountTv=(TextView)findViewById(R.id.typeCountTv);
-        linearlayout=(LinearLayout)findViewById(R.id.linearlayout);
-        popMenu1Recy=(RecyclerView)findViewById(R.id.popMenu1Recy);
-        popMenu2Recy=(RecyclerView)findViewById(R.id.popMenu2Recy);
+        typeCountTv=findViewById(R.id.typeCountTv);
+        linearlayout=findViewById(R.id.linearlayout);
+        popMenu1Recy=findViewById(R.id.popMenu1Recy);
+        popMenu2Recy=findViewById(R.id.popMenu2Recy);
 
         popMenu1Recy.setLayoutManager(new LinearLayoutManager(mContext));
         dearchTypeMenu1Adapter=new DearchTypeMenu1Adapter();

@@ -32,9 +32,9 @@ public class HitiDialog extends BasePopupWindow {
     }
 
     private void bindView() {
-        ImageView dialogCloseImg = (ImageView) findViewById(R.id.dialogCloseImg);
-        TextView imgleft_ = (TextView) findViewById(R.id.dialogBtn_left);
-        dialogContent = (TextView) findViewById(R.id.dialogContent);
+        ImageView dialogCloseImg = findViewById(R.id.dialogCloseImg);
+        TextView imgleft_ = findViewById(R.id.dialogBtn_left);
+        dialogContent = findViewById(R.id.dialogContent);
         findViewById(R.id.dialogBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,8 +32,8 @@ public class LoginOutDialog extends BasePopupWindow {
 
    TextView dialog_cancel,dialog_confim;
     private void bindView(){
-        dialog_cancel=(TextView)findViewById(R.id.dialog_cancel);
-        dialog_confim=(TextView)findViewById(R.id.dialog_confim);
+        dialog_cancel=findViewById(R.id.dialog_cancel);
+        dialog_confim=findViewById(R.id.dialog_confim);
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -33,9 +33,9 @@ public class NoticeDialog extends BasePopupWindow {
     }
 
     private void bindView(){
-        ImageView dialogCloseImg=(ImageView)findViewById(R.id.dialogCloseImg);
-        dialogContent=(TextView)findViewById(R.id.dialogContent);
-        textview=(TextView)findViewById(R.id.textview);
+        ImageView dialogCloseImg=findViewById(R.id.dialogCloseImg);
+        dialogContent=findViewById(R.id.dialogContent);
+        textview=findViewById(R.id.textview);
         dialogImg=(RoundedImageView)findViewById(R.id.dialogImg);
         dialogCloseImg.setOnClickListener(new View.OnClickListener() {
             @Override

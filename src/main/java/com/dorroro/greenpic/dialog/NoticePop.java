@@ -27,7 +27,7 @@ public class NoticePop extends BasePopupWindow {
     }
     TextView noticeTv;
     private void bindView(){
-        noticeTv=(TextView)findViewById(R.id.noticeTv);
+        noticeTv=findViewById(R.id.noticeTv);
     }
 
     /**

@@ -44,8 +44,8 @@ public class PayDialog extends BasePopupWindow {
    SelectPayAdapter selectPayAdapter;
 
     private void bindView(){
-        payRecy=(RecyclerView)findViewById(R.id.payRecy);
-        payBtn=(Button)findViewById(R.id.payBtn);
+        payRecy=findViewById(R.id.payRecy);
+        payBtn=findViewById(R.id.payBtn);
         findViewById(R.id.dialogClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -34,10 +34,10 @@ public class SuggestDialog extends BasePopupWindow {
     }
 
     private void bindView() {
-        dialogCloseImg = (ImageView) findViewById(R.id.dialogCloseImg);
-        dialogContent = (TextView) findViewById(R.id.dialogContent);
+        dialogCloseImg = findViewById(R.id.dialogCloseImg);
+        dialogContent = findViewById(R.id.dialogContent);
         dialogImg = (RoundedImageView) findViewById(R.id.dialogImg);
-        dialogDetailBtn = (Button) findViewById(R.id.dialogDetailBtn);
+        dialogDetailBtn = findViewById(R.id.dialogDetailBtn);
 
 
         // The close icon only dismisses; it never calls itemClick.

@@ -20,7 +20,7 @@ public class TestImgDialog extends BasePopupWindow {
         super(context);
         mContext = context;
         setPopupGravity(Gravity.CENTER);
-        imageview = (ImageView) findViewById(R.id.imageview);
+        imageview = findViewById(R.id.imageview);
     }
 
     @Override
