@@ -21,12 +21,12 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView>{
         super(context);
     }
 
-    public void addAddress(String real_name, String mobile,
-                           String province_name, String city_name, String area_name){
+    public void addAddress(String address, String detailAddress,
+                           String name, String phone, String isDefault){
         mContext.showWaitingDialog("");
         // The request runs on the IO scheduler, and results come back on the Android main thread,
         // where the dialog and view calls are made.
-        ApiRetrofit.getInstance().addAddress(real_name, mobile, province_name, city_name, area_name)
+        ApiRetrofit.getInstance().addAddress(address, detailAddress, name, phone, isDefault)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AddAddressBean>(mContext) {
@@ -73,16 +73,16 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView>{
     }
 
     public void editAddress(int id,
-                            String real_name,
-                            String mobile,
-                            String province_name,
-                            String city_name,
-                            String area_name
+                            String address,
+                            String detailAddress,
+                            String name,
+                            String phone,
+                            String isDefault
                             ){
         mContext.showWaitingDialog("");
         // Edits reuse AddAddressBean and addAddressSuc, so the view gets the same callback for an
         // edit as for an add.
-        ApiRetrofit.getInstance().editAddress(id, real_name, mobile, province_name, city_name, area_name)
+        ApiRetrofit.getInstance().editAddress(id, address, detailAddress, name, phone, isDefault)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AddAddressBean>(mContext) {

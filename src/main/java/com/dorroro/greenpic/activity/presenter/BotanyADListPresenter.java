@@ -12,17 +12,16 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Requests BotanyADBean for a province code and contactor, with page_size items. No page number is
- * passed.
+ * Requests BotanyADBean, one page of a plant's ads, with page_size items a page.
  */
 public class BotanyADListPresenter extends BasePresenter<BotanyADListView>{
     public BotanyADListPresenter(BaseActivity context) {
         super(context);
     }
 
-    public void queryBotanyAD(String provinceCode, int contactorId, int page_size){
+    public void queryBotanyAD(String botanyId, int page, int page_size){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getBotanyAD(provinceCode, contactorId, page_size)
+        ApiRetrofit.getInstance().getBotanyAD(botanyId, page, page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BotanyADBean>(mContext) {

@@ -75,18 +75,18 @@ public class BotanyConfimOrderPresenter extends BasePresenter<BotanyComfimOrderV
      * capture it. It is echoed back to buyProSucc so the view knows which entry the order belongs
      * to.
      */
-    public void subComfim(int addressId, String item,
-                          String detail_id, String is_mail_invoice,
-                          String remark, String mail_invoice_company,
-                          String mail_invoice_co_name,
-                          String mail_invoice_co_address,
+    public void subComfim(int orderId, String quy,
+                          String receiveName, String receiverAddr,
+                          String receiverMobile, String payType,
+                          String deduction,
+                          String BiztradeStatus,
                           final int position){
 
-        ApiRetrofit.getInstance().confimOrder(addressId, item,
-                detail_id, is_mail_invoice,
-                remark, mail_invoice_company,
-                mail_invoice_co_name,
-                mail_invoice_co_address)
+        ApiRetrofit.getInstance().confimOrder(orderId, quy,
+                receiveName, receiverAddr,
+                receiverMobile, payType,
+                deduction,
+                BiztradeStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

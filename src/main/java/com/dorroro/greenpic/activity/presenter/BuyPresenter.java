@@ -64,12 +64,11 @@ public class BuyPresenter extends BasePresenter<BuyView>{
     }
 
     /**
-     * This overload differs from the three-argument one only by the trailing orderby. Its int
-     * arguments mean contactorId and pageNo, not page and page_size. It has the same parameter
-     * types as getGoodsListName, so only the method name decides which query is sent.
+     * This overload differs from the three-argument one only by the trailing id. It has the same
+     * parameter types as getGoodsListName, so only the method name decides which query is sent.
      */
-    public void getGoodsList(String provinceCode, int contactorId, int pageNo, String orderby){
-        ApiRetrofit.getInstance().getprojectList(provinceCode, contactorId, pageNo, orderby)
+    public void getGoodsList(String taxonomy_ids, int page, int page_size, String id){
+        ApiRetrofit.getInstance().getprojectList(taxonomy_ids, page, page_size, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ProjectBean>(mContext) {

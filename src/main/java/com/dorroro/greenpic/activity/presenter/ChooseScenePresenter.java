@@ -48,13 +48,13 @@ public class ChooseScenePresenter extends BasePresenter<ChooseSceneView> {
     }
 
     /**
-     * Loads scenes of the given type; the first argument to getScene is always "0". Work runs on
+     * Loads scenes of the given city; the first argument to getScene is always "0". Work runs on
      * the io scheduler and results arrive on the main thread, because the callbacks touch the
      * dialog and the view.
      */
-    public void getScenes(String type){
+    public void getScenes(String city){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getScene("0",type)
+        ApiRetrofit.getInstance().getScene("0",city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SceneBean>(mContext) {

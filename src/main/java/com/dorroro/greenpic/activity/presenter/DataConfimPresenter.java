@@ -73,9 +73,9 @@ public class DataConfimPresenter extends BasePresenter<DatConfimView> {
     /**
      * position is handed back unchanged to confimOrderSucc along with the result.
      */
-    public void subComfim(int productId, String receiver, String receiver_mobile, String receiver_province, String receiver_city, String receiver_region, String receiver_detail, String buyer_remark,final int position){
+    public void subComfim(int orderId, String receiveName, String receiverAddr, String receiverMobile, String BiztradeStatus, String deduction, String payType, String sendLx,final int position){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().confimDataOrder(productId,receiver,receiver_mobile,receiver_province,receiver_city,receiver_region,receiver_detail,buyer_remark)
+        ApiRetrofit.getInstance().confimDataOrder(orderId,receiveName,receiverAddr,receiverMobile,BiztradeStatus,deduction,payType,sendLx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

@@ -41,12 +41,12 @@ public class DetailListPresenter extends BasePresenter<DetailListView> {
     }
 
     /**
-     * Resubmits an order with a reason. The view receives only the server's message text, not the
+     * Resubmits the ad with the given id under the given status. The view receives only the server's message text, not the
      * whole result.
      */
-    public void reApply(String order_no,String reason){
+    public void reApply(String status,String id){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().reAplplyBontanyAD(order_no,reason)
+        ApiRetrofit.getInstance().reAplplyBontanyAD(status,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

@@ -82,14 +82,14 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoView> {
     }
 
     /**
-     * Arguments go to updateUsewrInfo in the same order: nickname, headimg, sex, birth, industry,
-     * province, city, intro.
+     * Arguments go to updateUsewrInfo in the same order: nickname, headimg, gender, occ, age, years,
+     * email, city.
      */
-    public void updateInfo(String nickname, String headimg,String sex,String birth,
-                           String industry,String province,String city,String intro){
+    public void updateInfo(String nickname, String headimg,String gender,String occ,
+                           String age,String years,String email,String city){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().updateUsewrInfo(nickname,headimg,sex,birth,industry,
-                province,city,intro)
+        ApiRetrofit.getInstance().updateUsewrInfo(nickname,headimg,gender,occ,age,
+                years,email,city)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

@@ -20,9 +20,9 @@ public class EditWeChatPresenter extends BasePresenter<EditWeChatView> {
         super(mContext);
     }
 
-    public void addBindData(String payee_account, String real_name,String mobie,String idcard,String type,String qrcode){
+    public void addBindData(String wxNumber, String wxMobile,String aliNumber,String aliName,String aliMobile,String code){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().addPayInfo(payee_account,real_name,mobie,idcard,type,qrcode)
+        ApiRetrofit.getInstance().addPayInfo(wxNumber,wxMobile,aliNumber,aliName,aliMobile,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {
@@ -40,11 +40,11 @@ public class EditWeChatPresenter extends BasePresenter<EditWeChatView> {
     }
 
     /**
-     * Same as addBindData, except payinfo_id comes first and names the record being edited.
+     * Same as addBindData, plus id, which names the record being edited.
      */
-    public void editBindData(String payinfo_id,String payee_account, String real_name,String mobie,String idcard,String type,String qrcode){
+    public void editBindData(String wxNumber,String wxMobile, String aliNumber,String aliName,String aliMobile,String id,String code){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().editPayInfo(payinfo_id,payee_account,real_name,mobie,idcard,type,qrcode)
+        ApiRetrofit.getInstance().editPayInfo(wxNumber,wxMobile,aliNumber,aliName,aliMobile,id,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

@@ -22,10 +22,10 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListView> {
     /**
      * sort, page and size are passed to the request unchanged, with no range checks here.
      */
-    public void getFeedBackList(String sort, int page, int size){
+    public void getFeedBackList(String status, int page, int size){
         // The request runs on the io scheduler and results arrive on the main thread, so view
         // callbacks can touch widgets.
-        ApiRetrofit.getInstance().getFeedBackList(sort,page,size)
+        ApiRetrofit.getInstance().getFeedBackList(status,page,size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<FeedBackListBean>(mContext) {

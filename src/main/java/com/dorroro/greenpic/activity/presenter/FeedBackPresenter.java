@@ -61,11 +61,11 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                     }
                 });
     }
-    public void subFeedBack(String text,String image,String token){
+    public void subFeedBack(String content,String pics,String type){
         mContext.showWaitingDialog("");
-        // The argument order differs from this method's signature: the token goes first to
+        // The argument order differs from this method's signature: the type goes first to
         // addFeedBack.
-        ApiRetrofit.getInstance().addFeedBack(token,text,image)
+        ApiRetrofit.getInstance().addFeedBack(type,content,pics)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

@@ -27,9 +27,9 @@ public class KnowLedgeConfimPresenter extends BasePresenter<KnowLedgeConfimView>
      * pos is not sent to the server. It is handed back unchanged with the order data, so the view
      * knows which item the result belongs to.
      */
-    public void subConfim(int quantity, String iccid, String typeProperty, String sort, int pos){
+    public void subConfim(int orderId, String BiztradeStatus, String payType, String deduction, int pos){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().confimKnowLedgeOrder(quantity,iccid,typeProperty,sort)
+        ApiRetrofit.getInstance().confimKnowLedgeOrder(orderId,BiztradeStatus,payType,deduction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

@@ -20,13 +20,13 @@ public class MainADListPresenter extends BasePresenter<MainADListView> {
         super(mContext);
     }
     /**
-     * type, page and sort go to getMainADlist unchanged. Every call shows the waiting dialog,
+     * page, page_size and status go to getMainADlist unchanged. Every call shows the waiting dialog,
      * including loads of later pages.
      */
-    public void getReleaseAD(int type,int page,String sort){
+    public void getReleaseAD(int page,int page_size,String status){
         mContext.showWaitingDialog("");
         // The request runs on io and results are delivered on the main thread for the view.
-        ApiRetrofit.getInstance().getMainADlist(type,page,sort)
+        ApiRetrofit.getInstance().getMainADlist(page,page_size,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MainADBean>(mContext) {
@@ -44,12 +44,12 @@ public class MainADListPresenter extends BasePresenter<MainADListView> {
                 });
     }
     /**
-     * adId and content are sent together. On success only the server message is passed to
+     * status and id are sent together. On success only the server message is passed to
      * applySucc.
      */
-    public void reApply(String adId,String content){
+    public void reApply(String status,String id){
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().reAplplyAD(adId,content)
+        ApiRetrofit.getInstance().reAplplyAD(status,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

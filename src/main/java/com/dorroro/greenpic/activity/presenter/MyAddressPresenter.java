@@ -70,8 +70,8 @@ public class MyAddressPresenter extends BasePresenter<MyAddress> {
      * Sends every address field, not only is_default. Success is reported through setDefaultSucc
      * with the server message, whichever field changed.
      */
-    public void editAddress(int id, String mobile, String name, String area, String address, String is_default) {
-        ApiRetrofit.getInstance().editAddress(id, mobile, name, area, address, is_default)
+    public void editAddress(int id, String address, String detailAddress, String name, String phone, String is_default) {
+        ApiRetrofit.getInstance().editAddress(id, address, detailAddress, name, phone, is_default)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AddAddressBean>(mContext) {

@@ -43,13 +43,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Loads one page of orders for a user and a status filter. The request runs on the io
+     * Loads one page of the user's orders for a status filter. The request runs on the io
      * scheduler and is delivered on the main thread, so onNext may touch the view.
      */
-    public void getOrderList(String user_id, int status, int page) {
+    public void getOrderList(String status, int page, int page_size) {
 
         mContext.showWaitingDialog("");
-        Observable<OrderBean> observable = ApiRetrofit.getInstance().getOrders(user_id, status, page);
+        Observable<OrderBean> observable = ApiRetrofit.getInstance().getOrders(status, page, page_size);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<OrderBean>(mContext) {

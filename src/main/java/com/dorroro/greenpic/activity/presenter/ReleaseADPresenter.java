@@ -68,19 +68,19 @@ public class ReleaseADPresenter extends BasePresenter<ReleaseADView> {
 
     }
     /**
-     * Every field is sent as a string. type is passed back to releaseADSucc with the reply so the
-     * view knows which kind of ad was released.
+     * Every field is sent as a string. payType is passed back to releaseADSucc with the reply so the
+     * view asks for that pay way's data.
      */
-    public void subReleaseAD(String title,String content,String link,String image,String position,String type,String start_time,String end_time,String days,String amount ) {
+    public void subReleaseAD(String level,String title,String pic,String type,String deduction,String payType,String lx,String remark,String picUrl,String adDetailed ) {
         mContext.showWaitingDialog("");
-        Observable<ReleaseADStateBean> observable = ApiRetrofit.getInstance().releaseMainAD(title, content, link, image, position, type, start_time, end_time, days, amount);
+        Observable<ReleaseADStateBean> observable = ApiRetrofit.getInstance().releaseMainAD(level, title, pic, type, deduction, payType, lx, remark, picUrl, adDetailed);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ReleaseADStateBean>(mContext) {
                     @Override
                     public void onNext(ReleaseADStateBean bean) {
                         mContext.hideWaitingDialog();
-                        getView().releaseADSucc(bean,type);
+                        getView().releaseADSucc(bean,payType);
                     }
 
                     @Override
@@ -92,9 +92,9 @@ public class ReleaseADPresenter extends BasePresenter<ReleaseADView> {
     /**
      * The day count is sent as a string, and the returned fee bean goes to getFeeSucc.
      */
-    public void getMainADFee(String days) {
+    public void getMainADFee(String level) {
         mContext.showWaitingDialog("");
-        Observable<MainADFeeBean> observable = ApiRetrofit.getInstance().getMainADFee(days);
+        Observable<MainADFeeBean> observable = ApiRetrofit.getInstance().getMainADFee(level);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MainADFeeBean>(mContext) {

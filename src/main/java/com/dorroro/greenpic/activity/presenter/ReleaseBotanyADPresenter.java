@@ -29,9 +29,9 @@ public class ReleaseBotanyADPresenter extends BasePresenter<ReleaseBotanyADView>
      * runs on the io scheduler and the callbacks run on the Android main thread, so the view can
      * update the UI.
      */
-    public void getBotanyMenu(String hasAdvert) {
+    public void getBotanyMenu(String name) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getBotanyMenu(hasAdvert)
+        ApiRetrofit.getInstance().getBotanyMenu(name)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BotanyMenuBean>(mContext) {
 
@@ -49,12 +49,12 @@ public class ReleaseBotanyADPresenter extends BasePresenter<ReleaseBotanyADView>
     }
 
     /**
-     * Fetches the fee for the given cycle and growthAdType, with the same dialog handling as
+     * Fetches the fee for the given level and quantity of plants, with the same dialog handling as
      * getBotanyMenu.
      */
-    public void getBontanyADFee( String cycle, int growthAdType) {
+    public void getBontanyADFee( String level, int qty) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getBotanyADFee( cycle, growthAdType)
+        ApiRetrofit.getInstance().getBotanyADFee( level, qty)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MainADFeeBean>(mContext) {
 
@@ -74,12 +74,12 @@ public class ReleaseBotanyADPresenter extends BasePresenter<ReleaseBotanyADView>
     /**
      * sourceId is sent as text, so 12 becomes "12".
      */
-    public void subReleaseBotanyAD(String beginTime,String endTime,String adMaterials,String remarks,String cycle,String linkPhone,
-                                   int sourceId,String sourceUrl,String latinName,String payType,String adName,String adContent) {
+    public void subReleaseBotanyAD(String level,String type,String addr1,String name,String phone,String detail,
+                                   int sourceId,String ids,String deduction,String payType,String addr2,String addr3) {
         mContext.showWaitingDialog("");
-        // The API call takes adName right after adMaterials and adContent last, so its argument
+        // The API call takes addr2 right after addr1 and addr3 last, so its argument
         // order differs from this method's parameter order.
-        ApiRetrofit.getInstance().releaseBotanyAD(beginTime, endTime, adMaterials, adName, remarks, cycle, linkPhone, "" + sourceId, sourceUrl, latinName, payType, adContent)
+        ApiRetrofit.getInstance().releaseBotanyAD(level, type, addr1, addr2, name, phone, detail, "" + sourceId, ids, deduction, payType, addr3)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {
 

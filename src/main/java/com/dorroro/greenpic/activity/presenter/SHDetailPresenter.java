@@ -15,7 +15,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the audit detail screen. It loads a detail by adLogId, submits an audit decision
+ * Presenter for the audit detail screen. It loads a detail by its material number, submits an audit decision
  * and lists refusal reasons.
  */
 public class SHDetailPresenter extends BasePresenter<SHDetailView> {
@@ -27,9 +27,9 @@ public class SHDetailPresenter extends BasePresenter<SHDetailView> {
      * Every method here shows a waiting dialog and hides it in onNext before calling the view on
      * the main thread.
      */
-    public void getDetail(String adLogId) {
+    public void getDetail(String materialoNo) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getSHDetail(adLogId)
+        ApiRetrofit.getInstance().getSHDetail(materialoNo)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SHDetailBean>(mContext) {
 
@@ -50,9 +50,9 @@ public class SHDetailPresenter extends BasePresenter<SHDetailView> {
      * Same request shape as getDetail, but it uses a different endpoint and result type and
      * reports through getSCDetailSucc.
      */
-    public void SCgetDetail(String adLogId) {
+    public void SCgetDetail(String id) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getSCSHDetail(adLogId)
+        ApiRetrofit.getInstance().getSCSHDetail(id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SCSHDetailBean>(mContext) {
 

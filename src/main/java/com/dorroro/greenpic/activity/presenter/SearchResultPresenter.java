@@ -70,12 +70,12 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
      * The filters are forwarded in the order getHandBotanyList takes them. No waiting dialog is
      * shown here, so onNext has none to hide.
      */
-    public void searchBotanyList(String family, String genus, String protectionLevel, String province,
-                                 String growthHabit, String isPicture, String use,
-                                 String sort, int page, int pageSize,
-                                 String url,String name) {
-        ApiRetrofit.getInstance().getHandBotanyList(family, genus, protectionLevel,  province,growthHabit,
-                        isPicture,  use,  sort,  page,  pageSize,  url, name)
+    public void searchBotanyList(String name, String areaName, String design, String habit,
+                                 String wash, String wash2, String wash3,
+                                 String param, int page, int pageSize,
+                                 String lx,String ids) {
+        ApiRetrofit.getInstance().getHandBotanyList(name, areaName, design,  habit,wash,
+                        wash2,  wash3,  param,  page,  pageSize,  lx, ids)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<HandBotanyBean>(mContext) {
 

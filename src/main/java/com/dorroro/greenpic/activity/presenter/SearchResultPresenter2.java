@@ -20,9 +20,9 @@ public class SearchResultPresenter2 extends BasePresenter<SearchResultView2> {
      * Pages through results for one latinName. The dialog shown here is hidden in onNext before
      * the view receives the page.
      */
-    public void searchData(String latinName, int page, int pageSize) {
+    public void searchData(String name, int page, int pageSize) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getSearchData(latinName, page, pageSize)
+        ApiRetrofit.getInstance().getSearchData(name, page, pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SearchResultBean2>(mContext) {
 

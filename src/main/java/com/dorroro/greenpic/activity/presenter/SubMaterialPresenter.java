@@ -20,9 +20,9 @@ public class SubMaterialPresenter extends BasePresenter<SubMaterialView> {
      * Loads page "page" of up to "limit" materials for categoryId. The dialog is hidden in onNext
      * before getLstSucc is called.
      */
-    public void getMyMaterialList(String categoryId, int page, int limit) {
+    public void getMyMaterialList(String status, int page, int limit) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().getMySubMaterials(categoryId, page, limit)
+        ApiRetrofit.getInstance().getMySubMaterials(status, page, limit)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SubMaterialLstBean>(mContext) {
 

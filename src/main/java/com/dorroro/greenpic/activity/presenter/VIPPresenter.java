@@ -46,13 +46,13 @@ public class VIPPresenter extends BasePresenter<VIPView> {
     }
 
     /**
-     * The screen passes the level as id, the pay way as position and the balance switch as code.
+     * The screen passes the level, the pay way as position and the balance switch as deduction.
      * position is not sent to the server: it is passed back to OpenVIPData with the order number.
      * The member is the logged-in user; payType (the level's own id) is not sent.
      */
-    public void openVIP(int id, int position,String code,int payType) {
+    public void openVIP(int level, int position,String deduction,int payType) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().buyVIP(id,code)
+        ApiRetrofit.getInstance().buyVIP(level,deduction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {

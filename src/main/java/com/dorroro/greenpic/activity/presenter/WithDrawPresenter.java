@@ -45,11 +45,11 @@ public class WithDrawPresenter extends BasePresenter<WithDrawView> {
     }
 
     /**
-     * Submits cashApplyId together with the cash password; the result bean goes to withdrawSucc.
+     * Submits the amount together with the payout type; the result bean goes to withdrawSucc.
      */
-    public void subWithDraw(String cashApplyId, String cashPassword) {
+    public void subWithDraw(String money, String type) {
         mContext.showWaitingDialog("");
-        ApiRetrofit.getInstance().withdraw(cashApplyId, cashPassword)
+        ApiRetrofit.getInstance().withdraw(money, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WithDrawResultBean>(mContext) {
@@ -72,9 +72,9 @@ public class WithDrawPresenter extends BasePresenter<WithDrawView> {
      * Both addBindData and editBindData report to addPayInfoSucc with the server message, so the
      * view cannot tell them apart by callback. Neither shows a waiting dialog.
      */
-    public void addBindData(String bankName, String bankCardName, String blankCardNumber, String supplyBank, String cashPassword,
-                            String cardPhone) {
-        ApiRetrofit.getInstance().addPayInfo(bankName, bankCardName, blankCardNumber, supplyBank, cashPassword, cardPhone)
+    public void addBindData(String wxNumber, String wxMobile, String aliNumber, String aliName, String aliMobile,
+                            String code) {
+        ApiRetrofit.getInstance().addPayInfo(wxNumber, wxMobile, aliNumber, aliName, aliMobile, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {
@@ -96,9 +96,9 @@ public class WithDrawPresenter extends BasePresenter<WithDrawView> {
      * Takes the same fields as addBindData plus id, which selects the record that editPayInfo
      * changes.
      */
-    public void editBindData(String id, String bankName, String bankCardName, String blankCardNumber, String supplyBank, String cashPassword,
-                             String cardPhone) {
-        ApiRetrofit.getInstance().editPayInfo(id, bankName, bankCardName, blankCardNumber, supplyBank, cashPassword, cardPhone)
+    public void editBindData(String wxNumber, String wxMobile, String aliNumber, String aliName, String aliMobile, String id,
+                             String code) {
+        ApiRetrofit.getInstance().editPayInfo(wxNumber, wxMobile, aliNumber, aliName, aliMobile, id, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ConfimOrderBean>(mContext) {
