@@ -217,11 +217,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
      */
     @Override
     public void uploadsucess(UpLoadBean bean) {
-        int slot = PickedUrls.waiting(lburls, uploadimgs, uploadingPath);
+        PickedUrls.fill(lburls, uploadimgs, uploadingPath, bean.getData());
         uploadingPath = null;
-        if (slot >= 0) {
-            uploadimgs.set(slot, bean.getData());
-        }
         uploadNext();
     }
 

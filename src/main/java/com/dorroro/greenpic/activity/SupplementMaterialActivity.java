@@ -361,10 +361,7 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
 
     @Override
     public void uploadsucess(UpLoadBean bean) {
-        int done = PickedUrls.waiting(oneUrls, pic, uploading.remove(ONEBACK));
-        if (done >= 0) {
-            pic.set(done, bean.getData());
-        }
+        PickedUrls.fill(oneUrls, pic, uploading.remove(ONEBACK), bean.getData());
         uploadNext(ONEBACK);
     }
 
@@ -384,8 +381,9 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
         if (next < 0 || uploading.containsKey(grid)) {
             return;
         }
-        uploading.put(grid, picked.get(next).getCompressPath());
-        File file = new File(uploading.get(grid));
+        String path = picked.get(next).getCompressPath();
+        uploading.put(grid, path);
+        File file = new File(path);
         if (grid == ONEBACK) {
             mPresenter.uploadimg(file, "0", file.getName());
         } else if (grid == TWOBACK) {
@@ -419,18 +417,12 @@ public class SupplementMaterialActivity extends BaseActivity<SupplementMaterialV
 
     @Override
     public void uploadTsucess(UpLoadBean bean) {
-        int done = PickedUrls.waiting(twoUrls, picw, uploading.remove(TWOBACK));
-        if (done >= 0) {
-            picw.set(done, bean.getData());
-        }
+        PickedUrls.fill(twoUrls, picw, uploading.remove(TWOBACK), bean.getData());
         uploadNext(TWOBACK);
     }
     @Override
     public void uploadThreesucess(UpLoadBean bean) {
-        int done = PickedUrls.waiting(threeUrls, pict, uploading.remove(THREEBACK));
-        if (done >= 0) {
-            pict.set(done, bean.getData());
-        }
+        PickedUrls.fill(threeUrls, pict, uploading.remove(THREEBACK), bean.getData());
         uploadNext(THREEBACK);
     }
     @Override

@@ -301,11 +301,8 @@ public class FeedBackFragment extends BaseFragment<FeedBackView, FeedBackPresent
     public void uploadsucess(UpLoadBean upLoadBean) {
         // Uploads run one after the other; the path fills the place of the image sent, if it is
         // still picked and empty.
-        int done = PickedUrls.waiting(lburls, uploadimgs, uploadingPath);
+        PickedUrls.fill(lburls, uploadimgs, uploadingPath, upLoadBean.getData());
         uploadingPath = null;
-        if (done >= 0) {
-            uploadimgs.set(done, upLoadBean.getData());
-        }
         uploadNext();
     }
 

@@ -28,13 +28,13 @@ public class PickedUrls {
         return kept;
     }
 
-    /** The place of the picked image at path that still waits for its URL, or -1 when it was removed meanwhile. */
-    public static int waiting(List<LocalMedia> picked, List<String> urls, String path) {
+    /** Gives url to the picked image at path if it still waits for one; an image removed meanwhile gets none. */
+    public static void fill(List<LocalMedia> picked, List<String> urls, String path, String url) {
         for (int i = 0; i < picked.size() && i < urls.size(); i++) {
             if (urls.get(i) == null && picked.get(i).getCompressPath().equals(path)) {
-                return i;
+                urls.set(i, url);
+                return;
             }
         }
-        return -1;
     }
 }
