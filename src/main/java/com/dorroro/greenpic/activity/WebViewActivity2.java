@@ -1,6 +1,7 @@
 package com.dorroro.greenpic.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -307,7 +308,17 @@ public class WebViewActivity2 extends BaseActivity<WebViews, WebPresenter> imple
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only pages of the site this screen opened see the bridge; other links go to the
+                // phone's browser.
+                if (TextUtils.equals(Uri.parse(url).getAuthority(), Uri.parse(mUrl).getAuthority())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // 无法打开的链接忽略
+                    }
+                }
                 return true;
             }
 

@@ -202,6 +202,23 @@ public class WebPagesTest {
         assertNull(Screens.started());
     }
 
+    /** On the bridge page, a link of its own site stays in the page; any other goes to the browser. */
+    @Test
+    public void outsideLinksLeaveTheBridgePage() {
+        WebViewActivity2 page = openPlan();
+        WebView view = page.mWebView;
+        String own = RuntimeEnvironment.getApplication().getString(R.string.web_base_url) + "#/pages/user/plan?102";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, own);
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+        assertNull(Screens.started());
+
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/");
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+        Intent browser = Screens.started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("https://example.org/"), browser.getData());
+    }
+
     /** The plan page as the scene screen opens it (ChooseSceneActivity), for the seed user. */
     private WebViewActivity2 openPlan() {
         Screens.loginAsSeedUser();
