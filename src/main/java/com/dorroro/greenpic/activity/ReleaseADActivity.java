@@ -41,12 +41,14 @@ import com.dorroro.greenpic.utils.Constant;
 import com.dorroro.greenpic.utils.ImagePermissionCheckExt;
 import com.dorroro.greenpic.utils.JPay;
 import com.dorroro.greenpic.utils.PermissionUtils;
+import com.dorroro.greenpic.utils.PickedUrls;
 import com.dorroro.greenpic.utils.UIUtils;
 import com.dorroro.greenpic.weights.FullyGridLayoutManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import kotlin.Unit;
@@ -186,18 +188,22 @@ public class ReleaseADActivity extends BaseActivity<ReleaseADView, ReleaseADPres
 
         relasePayDialog = new RelasePayDialog(this);
         // Joins the detail addresses into one comma-separated string. For example, ["a","b"]
-        // becomes "a,b". The substring drops the trailing comma and only runs for a non-empty
-        // list, so an empty list sends "".
+        // becomes "a,b". An image still uploading, or whose upload failed, has none and is left
+        // out. The substring drops the trailing comma, so nothing uploaded sends "".
         relasePayDialog.setItemClick((payment, total) -> {
             String str = "";
             if (detaimUrls.size() != 0) {
                 StringBuilder strBuilder = new StringBuilder();
                 for (int j = 0; j < detaimUrls.size(); j++) {
-                    strBuilder.append(detaimUrls.get(j));
-                    strBuilder.append(",");
+                    if (detaimUrls.get(j) != null) {
+                        strBuilder.append(detaimUrls.get(j));
+                        strBuilder.append(",");
+                    }
                 }
                 str = strBuilder.toString();
-                str = str.substring(0, str.length() - 1);
+                if (!str.isEmpty()) {
+                    str = str.substring(0, str.length() - 1);
+                }
             }
 
             mPresenter.subReleaseAD(level, releaseTitleEt.getText().toString().trim(), pic, type, total,
@@ -282,8 +288,8 @@ public class ReleaseADActivity extends BaseActivity<ReleaseADView, ReleaseADPres
         detailImgAdapter.setItemDelete(new FeedBackImgAdapter.ItemDelete() {
             @Override
             public void onitemDetele(int i) {
-                // Removes by the adapter's index, so this list is expected to stay in the same
-                // order as detailImgUrls.
+                // Removes by the adapter's index: this list holds each image's address at its
+                // place in detailImgUrls.
                 detaimUrls.remove(i);
             }
         });
@@ -315,12 +321,12 @@ public class ReleaseADActivity extends BaseActivity<ReleaseADView, ReleaseADPres
             switch (requestCode) {
                 // Request code 4 comes from the detail multi-picker opened with dialogType 3. The
                 // whole selection replaces the list, and each compressed file is uploaded
-                // separately. Every success appends one address to detaimUrls.
+                // separately. Each success gives its address to its image's place in detaimUrls.
                 case 4:
                     detailImgUrls = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     detailImgAdapter.setList(detailImgUrls);
                     detailImgAdapter.notifyDataSetChanged();
-                    detaimUrls.clear();
+                    detaimUrls = new ArrayList<>(Collections.nCopies(detailImgUrls.size(), (String) null));
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                         File file = new File(PictureSelector.obtainMultipleResult(data).get(i).getCompressPath());
                         mPresenter.uploadDetailImg(file, "0", file.getName());
@@ -538,8 +544,8 @@ public class ReleaseADActivity extends BaseActivity<ReleaseADView, ReleaseADPres
     }
 
     @Override
-    public void uploadDetailImagesucess(UpLoadBean data) {
-        detaimUrls.add(data.getData());
+    public void uploadDetailImagesucess(UpLoadBean data, String path) {
+        PickedUrls.fill(detailImgUrls, detaimUrls, path, data.getData());
     }
 
     // 关闭支付相关弹窗并显示发布成功弹窗

@@ -3,6 +3,7 @@ package com.dorroro.greenpic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.time.LocalDate;
 
 import phone.Picker;
@@ -131,7 +133,7 @@ public class ReleaseADActivityTest {
         Screens.waitFor(() -> release.pic.contains("/cos/video/") && !release.picUrl.isEmpty());
         Screens.tapLast(release.findViewById(R.id.detailImgRecy));
         Picker.choose(release, Picker.image("a.png"), Picker.image("b.png"));
-        Screens.waitFor(() -> release.detaimUrls.size() == 2);
+        Screens.waitFor(() -> release.detaimUrls.size() == 2 && !release.detaimUrls.contains(null));
         assertEquals("1", release.lx);
 
         Screens.tap(release, R.id.releaseBtn);
@@ -144,6 +146,28 @@ public class ReleaseADActivityTest {
         assertEquals(release.picUrl, ad.get("picUrl").getAsString());
         assertEquals(String.join(",", release.detaimUrls), ad.get("adDetailed").getAsString());
         assertNotNull(backend.get().store().file(ad.get("pic").getAsString().substring("http://127.0.0.1:18080".length())));
+    }
+
+    /** An image whose upload failed keeps its place: deleting the image before it deletes that one's address. */
+    @Test
+    public void deletingADetailImageDropsItsOwnAddress() throws Exception {
+        ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
+        Screens.type(release, R.id.releaseTitleEt, "银杏大苗出售");
+        Screens.tapLast(release.findViewById(R.id.releaseRecy));
+        Picker.choose(release, Picker.image("main.png"));
+        Screens.waitFor(() -> !release.pic.isEmpty());
+        LocalMedia gone = Picker.image("a.png");
+        new File(gone.getPath()).delete();
+        Screens.tapLast(release.findViewById(R.id.detailImgRecy));
+        Picker.choose(release, gone, Picker.image("b.png"), Picker.image("c.png"));
+        Screens.waitFor(() -> release.detaimUrls.get(1) != null && release.detaimUrls.get(2) != null);
+
+        Screens.tapItem(release.findViewById(R.id.detailImgRecy), 1, R.id.iv_del);
+        Screens.tap(release, R.id.releaseBtn);
+        ((CheckBox) release.relasePayDialog.findViewById(R.id.dialogCheck)).setChecked(true);
+        release.relasePayDialog.findViewById(R.id.dialogBtn).performClick();
+        Screens.waitForToast("支付失败");
+        assertTrue(last("mainAds").get("adDetailed").getAsString().matches("http://\\S+-c\\.png"));
     }
 
     /** With every home ad place held, release says when the ad would run; going on asks to pay. */

@@ -225,7 +225,7 @@ public class ReleaseADPresenter extends BasePresenter<ReleaseADView> {
                 });
     }
     /**
-     * Same form as uploadimg, but the reply goes to uploadDetailImagesucess.
+     * Same form as uploadimg, but the reply goes to uploadDetailImagesucess with the file's path.
      */
     public void uploadDetailImg(File file,String type,String name) {
         mContext.showWaitingDialog("");
@@ -239,7 +239,7 @@ public class ReleaseADPresenter extends BasePresenter<ReleaseADView> {
             @Override
             public void onNext(UpLoadBean bean) {
                 mContext.hideWaitingDialog();
-                getView().uploadDetailImagesucess(bean);
+                getView().uploadDetailImagesucess(bean, file.getPath());
             }
 
             @Override

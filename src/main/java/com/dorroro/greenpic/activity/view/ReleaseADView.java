@@ -10,7 +10,7 @@ import com.dorroro.greenpic.bean.WeChatPayBean;
  * uploadVideosucess receives name and file strings, while the other uploads return an UpLoadBean.
  */
 public interface ReleaseADView {
-    void uploadDetailImagesucess(UpLoadBean bean);
+    void uploadDetailImagesucess(UpLoadBean bean, String path);
     void uploadsucess(UpLoadBean bean);
     void uploadVideosucess(String name, String file);
     void uploadVideoPicsucess(UpLoadBean bean);
