@@ -341,8 +341,8 @@ public class ReleaseBotanyADActivity extends BaseActivity<ReleaseBotanyADView, R
     @Override
     public void getMenuSucc(BotanyMenuBean bean) {
         // The first response resets the selection and adapter, marks the intent's plant as
-        // selected, and adds it to the list. The break at 311 leaves only the current group, so
-        // the outer loop goes on with the later groups.
+        // selected, and adds it to the list. The break leaves only the current group, so the
+        // plant is marked in every group that lists it, but added once.
         if (isFirst) {
             chooseBotanyBeans.clear();
             isFirst = false;
@@ -351,11 +351,13 @@ public class ReleaseBotanyADActivity extends BaseActivity<ReleaseBotanyADView, R
                 for (int j = 0; j < bean.getData().get(i).getChildren().size(); j++) {
                     if (bean.getData().get(i).getChildren().get(j).getId() == bontanyId) {
                         bean.getData().get(i).getChildren().get(j).setSel(true);
-                        ChooseBotanyBean bonta = new ChooseBotanyBean();
-                        bonta.setId(bean.getData().get(i).getChildren().get(j).getId());
-                        bonta.setName(bean.getData().get(i).getChildren().get(j).getName());
-                        bonta.setChoose(bean.getData().get(i).getChildren().get(j).isSel());
-                        chooseBotanyBeans.add(bonta);
+                        if (chooseBotanyBeans.isEmpty()) {
+                            ChooseBotanyBean bonta = new ChooseBotanyBean();
+                            bonta.setId(bean.getData().get(i).getChildren().get(j).getId());
+                            bonta.setName(bean.getData().get(i).getChildren().get(j).getName());
+                            bonta.setChoose(bean.getData().get(i).getChildren().get(j).isSel());
+                            chooseBotanyBeans.add(bonta);
+                        }
                         break;
                     }
                 }

@@ -128,6 +128,19 @@ public class ReleaseBotanyADActivityTest {
         Screens.waitFor(() -> Screens.text(release, R.id.releaseBtn).equals("发布 ￥90.00"));
     }
 
+    /** A plant that the menu lists in two groups is chosen once, and its fee is for one. */
+    @Test
+    public void givenPlantInTwoGroupsIsChosenOnce() {
+        JsonArray plants = backend.get().store().table("plants");
+        JsonObject twin = plants.get(0).getAsJsonObject().deepCopy();
+        twin.addProperty("lxNames", "灌木");
+        plants.add(twin);
+        ReleaseBotanyADActivity release = open(1);
+        Screens.waitFor(() -> !chips(release).isEmpty());
+        assertEquals(List.of("银杏"), chips(release));
+        Screens.waitFor(() -> Screens.text(release, R.id.releaseBtn).equals("发布 ￥90.00"));
+    }
+
     private static ReleaseBotanyADActivity open(int plant) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseBotanyADActivity.class);
         if (plant != -1) {
