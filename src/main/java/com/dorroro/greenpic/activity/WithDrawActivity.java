@@ -260,6 +260,10 @@ public class WithDrawActivity extends BaseActivity<WithDrawView, WithDrawPresent
                                 bean.getData().get(0).getAliNumber(),bean.getData().get(0).getAliMobile(),bean.getData().get(0).getAliName(),""));
             }
         }
+        // The rows are built with WeChat marked; the mark goes back to the way still chosen, which
+        // is the one click submits to.
+        choosePayWayBeans.get(0).setSel(oldSelPosition == 0);
+        choosePayWayBeans.get(1).setSel(oldSelPosition == 1);
         selectPayWayAdapter.setNewData(choosePayWayBeans);
     }
 

@@ -2,9 +2,11 @@ package com.dorroro.greenpic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,13 +65,17 @@ public class MyEarnActivityTest {
         assertTrue(ali.isFinishing());
         assertEquals("13800000000", binding().get("aliNumber").getAsString());
 
-        // WeChat is not installed here; its authorization, when it comes back, binds it.
+        // WeChat is not installed here; its authorization, when it comes back, binds it. The
+        // reload after it keeps Alipay, chosen before, marked.
+        Screens.tapItem(withdraw.findViewById(R.id.withdrawRecy), 1, R.id.itemLL);
         Screens.tapItem(withdraw.findViewById(R.id.withdrawRecy), 0, R.id.itemEditTv);
         assertEquals("请安装微信客户端后进行此操作", Screens.toast());
         EventBus.getDefault().post(new WeChatCodeEvent("auth-code-1"));
         Screens.settle();
         assertEquals("wx-openid-auth-code-1", binding().get("wxOpenid").getAsString());
         Screens.waitFor(() -> rowText(withdraw, R.id.withdrawRecy, 0, R.id.itemEditTv).equals("重新授权"));
+        ImageView aliCheck = row(withdraw, R.id.withdrawRecy, 1).findViewById(R.id.itemCheckImg);
+        assertEquals(R.mipmap.icon_check, shadowOf(aliCheck.getDrawable()).getCreatedFromResId());
 
         // Withdraw to Alipay.
         Screens.tapItem(withdraw.findViewById(R.id.withdrawRecy), 1, R.id.itemLL);
