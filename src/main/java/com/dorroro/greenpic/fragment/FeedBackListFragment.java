@@ -1,5 +1,6 @@
 package com.dorroro.greenpic.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,6 +39,9 @@ public class FeedBackListFragment extends BaseFragment<FeedBackListView, FeedBac
      */
     public FeedBackListFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     /**
@@ -49,6 +53,8 @@ public class FeedBackListFragment extends BaseFragment<FeedBackListView, FeedBac
     @Override
     public void initView(View view) {
         super.initView(view);
+        // A re-created fragment gets its status back from its arguments.
+        status = getArguments().getString("status");
         listRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         feedBackListAdapter = new FeedBackListAdapter();
         listRecy.setAdapter(feedBackListAdapter);

@@ -1,5 +1,6 @@
 package com.dorroro.greenpic.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,11 +41,16 @@ public class MainADListFragment extends BaseFragment<MainADListView,MainADListPr
      */
     public MainADListFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
+        // A re-created fragment gets its status back from its arguments.
+        status = getArguments().getString("status");
         listRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         mainAdListAdapter = new MainAdListAdapter();
         listRecy.setAdapter(mainAdListAdapter);

@@ -1,5 +1,6 @@
 package com.dorroro.greenpic.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,10 +34,15 @@ public class MyCollectFragment extends BaseFragment<MyCollectFView, MyCollectFPr
 
     public MyCollectFragment(String categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
     }
     @Override
     public void initView(View view) {
         super.initView(view);
+        // A re-created fragment gets its categoryId back from its arguments.
+        categoryId = getArguments().getString("categoryId");
         listRecy.setLayoutManager(new GridLayoutManager(getContext(), 2));
         myCollectAdapter = new MyCollectAdapter();
         listRecy.setAdapter(myCollectAdapter);

@@ -55,11 +55,16 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter> imple
 
     public OrderFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
     public void initView(View view) {
         super.initView(view);
+        // A re-created fragment gets its status back from its arguments.
+        status = getArguments().getString("status");
         // The dialog is created once and reused; the order it pays for is whatever orderNo the
         // last pay click stored.
         payDialog = new PayDialog(getContext());

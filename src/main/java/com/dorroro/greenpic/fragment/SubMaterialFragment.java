@@ -1,5 +1,6 @@
 package com.dorroro.greenpic.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +46,9 @@ public class SubMaterialFragment extends BaseFragment<SubMaterialView, SubMateri
 
     public SubMaterialFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -55,6 +59,8 @@ public class SubMaterialFragment extends BaseFragment<SubMaterialView, SubMateri
     @Override
     public void initView(View view) {
         super.initView(view);
+        // A re-created fragment gets its status back from its arguments.
+        status = getArguments().getString("status");
         listRecy.setLayoutManager(new LinearLayoutManager(getContext()));
         subMaterialAdapter = new SubMaterialAdapter();
         listRecy.setAdapter(subMaterialAdapter);

@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Favourites by category; a favourite opens its plant page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,19 @@ public class MyCollectActivityTest {
         assertEquals(WebViewActivity2.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/web/#/pages/pro/view-web?id=24&userId=1&token=" + Screens.SEED_TOKEN,
                 page.getStringExtra("url"));
+    }
+
+    /** A rotation re-creates the pages: each keeps its category. */
+    @Test
+    public void pagesKeepTheirCategoryWhenRecreated() {
+        Screens.loginAsSeedUser();
+        ActivityController<MyCollectActivity> screen = Screens.start(MyCollectActivity.class);
+        Screens.settle();
+        screen.recreate();
+        Screens.settle();
+        Fragment shrubs = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.collectVp + ":2");
+        Screens.waitFor(() -> rows(shrubs).getAdapter().getItemCount() > 0);
+        assertEquals(2, rows(shrubs).getAdapter().getItemCount());
     }
 
     private static RecyclerView rows(Fragment page) {
