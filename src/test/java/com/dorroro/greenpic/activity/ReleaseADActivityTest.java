@@ -148,7 +148,7 @@ public class ReleaseADActivityTest {
         assertNotNull(backend.get().store().file(ad.get("pic").getAsString().substring("http://127.0.0.1:18080".length())));
     }
 
-    /** An image whose upload failed keeps its place: deleting the image before it deletes that one's address. */
+    /** An image whose upload failed keeps its place, so deleting the image after it drops that image's own address. */
     @Test
     public void deletingADetailImageDropsItsOwnAddress() throws Exception {
         ReleaseADActivity release = Screens.open(ReleaseADActivity.class);
